@@ -1,0 +1,8 @@
+package com.bralazo.puzzle;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class BindingInfo
+{
+}

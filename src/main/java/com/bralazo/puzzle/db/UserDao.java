@@ -1,0 +1,38 @@
+package com.bralazo.puzzle.db;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
+import androidx.room.Update;
+
+import com.bralazo.puzzle.data.model.LoginBean;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@Dao
+public abstract interface UserDao
+{
+  /**
+   * Strategy 1 is REPLACE: inserting a user with an existing key overwrites that row instead of
+   * failing.
+   */
+  @Insert(onConflict=1)
+  @Nullable
+  public abstract Object insertUser(@NotNull LoginBean user, @NotNull Continuation<? super Unit> continuation);
+  
+  @Update
+  @Nullable
+  public abstract Object updateUser(@NotNull LoginBean user, @NotNull Continuation<? super Unit> continuation);
+  
+  /**
+   * Unfiltered read returning one LoginBean and declared non-null, so callers count on a stored
+   * user row.
+   */
+  @Query("SELECT * FROM user")
+  @NotNull
+  public abstract LoginBean getUser();
+}

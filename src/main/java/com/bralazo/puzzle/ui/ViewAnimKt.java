@@ -1,0 +1,104 @@
+package com.bralazo.puzzle.ui;
+
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+
+import kotlin.Unit;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Visibility helpers that do nothing when the view is null.
+ */
+public final class ViewAnimKt {
+    public static final void hide(@Nullable View view) {
+
+        if (view != null) {
+            // 8 is View.GONE: the view is hidden and takes no layout space.
+            view.setVisibility(8);
+        }
+    }
+
+    public static final void hideWithFade(@Nullable View view, long duration) {
+        if (view != null) {
+            // The visibility change applies at once. The fade is started afterwards on the same
+            // view.
+            view.setVisibility(8);
+        }
+        if (view != null) {
+            AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
+            alphaAnimation.setDuration(duration);
+            // Fill-after holds the end alpha once the animation finishes instead of snapping back.
+            alphaAnimation.setFillAfter(true);
+            Unit unit = Unit.INSTANCE;
+            view.startAnimation(alphaAnimation);
+        }
+    }
+
+    /**
+     * Mask bit 1 selects the default duration of 500 ms.
+     */
+    public static /* synthetic */ void hideWithFade$default(View view, long duration, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            duration = 500;
+        }
+        hideWithFade(view, duration);
+    }
+
+    public static final void makeInvisible(@Nullable View view) {
+
+        if (view != null) {
+            // 4 is View.INVISIBLE: the view is hidden but keeps its layout space.
+            view.setVisibility(4);
+        }
+    }
+
+    public static final void makeInvisibleWithFade(@Nullable View view, long duration) {
+        if (view != null) {
+            view.setVisibility(4);
+        }
+        if (view != null) {
+            AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
+            alphaAnimation.setDuration(duration);
+            alphaAnimation.setFillAfter(true);
+            Unit unit = Unit.INSTANCE;
+            view.startAnimation(alphaAnimation);
+        }
+    }
+
+    public static /* synthetic */ void makeInvisibleWithFade$default(View view, long duration, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            duration = 500;
+        }
+        makeInvisibleWithFade(view, duration);
+    }
+
+    public static final void show(@Nullable View view) {
+
+        if (view != null) {
+            // 0 is View.VISIBLE.
+            view.setVisibility(0);
+        }
+    }
+
+    public static final void showWithFade(@Nullable View view, long duration) {
+        if (view != null) {
+            view.setVisibility(0);
+        }
+        if (view != null) {
+            AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
+            alphaAnimation.setDuration(duration);
+            // Keeps the view at full alpha after the fade-in completes.
+            alphaAnimation.setFillAfter(true);
+            Unit unit = Unit.INSTANCE;
+            view.startAnimation(alphaAnimation);
+        }
+    }
+
+    public static /* synthetic */ void showWithFade$default(View view, long duration, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            duration = 500;
+        }
+        showWithFade(view, duration);
+    }
+}

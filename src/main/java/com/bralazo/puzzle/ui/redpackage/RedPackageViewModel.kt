@@ -1,0 +1,64 @@
+package com.bralazo.puzzle.ui.redpackage
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.bralazo.puzzle.base.BaseViewModel
+import com.bralazo.puzzle.base.toSdkConfig
+import com.bralazo.puzzle.data.repository.UserRepository
+import com.bralazo.puzzle.util.PreferenceDelegate
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class RedPackageViewModel(
+    private val repository: UserRepository
+) : BaseViewModel(repository) {
+
+    /**
+     * Persisted, so the count survives restarts.
+     */
+    var recordRedPackageCloseCount by PreferenceDelegate("RED_PACKAGE_CLOSE_COUNT", 0)
+
+    private var progressLiveData = MutableLiveData<Float>()
+
+    private var indexLiveData = MutableLiveData<Int>()
+
+    fun updateProgress() {
+        progressLiveData.value = getProgress()
+    }
+
+    fun nextIndex() {
+        // 记录关闭次数，并按配置的数量循环取下标
+        recordRedPackageCloseCount = recordRedPackageCloseCount + 1
+        // k must be positive; a zero count makes % throw ArithmeticException.
+        val k = getAppContext().toSdkConfig().getIndexCount()
+        // Assigns value directly, so call this on the main thread.
+        indexLiveData.value = recordRedPackageCloseCount % k
+    }
+
+    fun recordClose() {
+        viewModelScope.launch (Dispatchers.IO){
+            val loginBean = repository.getUserInfo()
+            loginBean.setIsRegister(0)
+            repository.saveUserInfo(loginBean)
+        }
+    }
+
+    /**
+     * Replacing the holder leaves earlier observers on the old one.
+     */
+    fun setProgressLiveData(m: MutableLiveData<Float>) {
+        progressLiveData = m
+    }
+
+    fun setIndexLiveData(n: MutableLiveData<Int>) {
+        indexLiveData = n
+    }
+
+    fun getProgressLiveData(): MutableLiveData<Float> {
+        return progressLiveData
+    }
+
+    fun getIndexLiveData(): MutableLiveData<Int> {
+        return indexLiveData
+    }
+}

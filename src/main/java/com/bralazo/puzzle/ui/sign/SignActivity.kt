@@ -1,0 +1,151 @@
+package com.bralazo.puzzle.ui.sign
+
+import android.view.KeyEvent
+import android.view.View
+import androidx.activity.viewModels
+import com.bralazo.puzzle.R
+import com.bralazo.puzzle.ViewModelFactoryProvider
+import com.bralazo.puzzle.ads.AdManager
+import com.bralazo.puzzle.base.BaseActivity
+import com.bralazo.puzzle.databinding.ActivitySignBinding
+import com.bralazo.puzzle.ui.redpackage.RedPackageNewActivity
+import com.bralazo.puzzle.util.effect.ClickFeedback
+import com.bralazo.puzzle.util.report.ThinkingReporter
+import com.midenix.ads.AdCallback
+
+class SignActivity : BaseActivity<ActivitySignBinding>(), View.OnClickListener {
+    private val viewModel by viewModels<SignViewModel> {
+        ViewModelFactoryProvider.createSignViewModelFactory(this)
+    }
+
+    // 标记激励广告是否已发放奖励
+    private var adRewarded: Boolean = false
+
+    /**
+     * Both stay null until their LiveData first emits; reward steps are skipped while they are
+     * null.
+     */
+    private var rewardValue: Float? = null
+    private var bonusValue: Float? = null
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_sign
+    }
+
+    override fun initViews() {
+        ClickFeedback.applyClickEffect(this, binding.signIn)
+        ThinkingReporter.track("qiandao_show_time")
+    }
+
+    override fun initAd() {
+        //6.签到弹窗原生
+        AdManager.getInstance().showNative(
+            binding.adGroup, object : AdCallback() {
+                override fun onAdShown(adId: String) {
+                    super.onAdShown(adId)
+                    //曝光点
+                    ThinkingReporter.trackWithProperty(
+                        "ad_native_show",
+                        "native_location",
+                        "6.签到弹窗原生"
+                    )
+                }
+
+            }
+        )
+        // The result reaches rewardValue through the observer in observeData.
+        viewModel.refreshReward()
+    }
+
+
+    override fun observeData() {
+        viewModel.rewardLiveData.observe(this) {
+            rewardValue = it
+        }
+        viewModel.balanceLiveData.observe(this) {
+            bonusValue = it
+        }
+    }
+
+    override fun onClick(v: View?) {
+        when (v) {
+            binding.signIn -> {
+                ThinkingReporter.track("qiandao_click_time")
+
+                //从未签到过时才记录首次签到时间
+                if (viewModel.firstSignTime == 0L) {
+                    viewModel.firstSignTime = System.currentTimeMillis()
+                }
+                viewModel.signTime = System.currentTimeMillis()
+                // Counted on every tap, whether or not an ad is shown afterwards.
+                viewModel.signNmu += 1
+                ThinkingReporter.userSet(
+                    mapOf("user_first_signin_date " to viewModel.firstSignTime)
+                )
+                ThinkingReporter.userSet(
+                    mapOf("user_phone_signin_days " to viewModel.signNmu)
+                )
+                // Without a ready rewarded ad, the tap only records the sign-in and the screen
+                // stays open.
+                if (AdManager.getInstance().isRewardedReady()) {
+                    AdManager.getInstance().showRewarded(this, object : AdCallback() {
+                        override fun onRewarded(adId: String) {
+                            super.onRewarded(adId)
+                            adRewarded = true
+                            rewardValue?.let { rewardValue ->
+                                viewModel.addReward(rewardValue)
+                            }
+
+
+                        }
+
+                        override fun onAdShown(adId: String) {
+                            super.onAdShown(adId)
+                            //激励广告
+                            ThinkingReporter.trackWithProperty(
+                                "ad_rv_show",
+                                "rv_location",
+                                "5.签到rv"
+                            )
+                        }
+
+
+                        override fun onAdClosed(adId: String) {
+                            super.onAdClosed(adId)
+                            // The reward screen opens only if the reward was earned and both
+                            // values have loaded; the activity finishes either way.
+                            if (adRewarded) {
+                                rewardValue?.let { rewardValue ->
+                                    bonusValue?.let { bonusValue ->
+                                        RedPackageNewActivity.start(
+                                            this@SignActivity, 3, 9, rewardValue, bonusValue
+                                        )
+                                    }
+                                }
+                            }
+
+                            finish()
+                        }
+                    })
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        when (keyCode) {
+            // Back is consumed, so the screen closes only through finish() after the ad.
+            KeyEvent.KEYCODE_BACK -> return true
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.refresh()
+    }
+}
