@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Bundle
 
 import androidx.multidex.MultiDex
+import androidx.work.Configuration
 
 import com.facebook.stetho.Stetho
 import com.bralazo.puzzle.db.AppDataBase
@@ -24,7 +25,10 @@ import common.log.util.Logger
 
 import java.text.NumberFormat
 
-class AnswerApplication : Application(), Application.ActivityLifecycleCallbacks {
+class AnswerApplication : Application(), Application.ActivityLifecycleCallbacks, Configuration.Provider {
+
+    // WorkManager initializes on demand from this configuration (the database seed runs through it)
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     private val TAG = "AnswerApplication"
     private var activityCount = 0
@@ -129,17 +133,18 @@ class AnswerApplication : Application(), Application.ActivityLifecycleCallbacks 
     }
 
     companion object {
-        lateinit var context: Context
+        lateinit var appContext: Context
         var foreground: Boolean = false
         var splashVisible: Boolean = false
         var scaleFactor: Float = 0f
+        var money: Float = 0f
 
     }
 
     override fun onCreate() {
         super.onCreate()
         // Set first so the companion context is available for the rest of startup.
-        context = this
+        appContext = this
         CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false)
         Logger.setDebug(false)
         registerActivityLifecycleCallbacks(this)

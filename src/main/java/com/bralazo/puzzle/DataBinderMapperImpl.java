@@ -145,11 +145,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Mappers of the two library modules, consulted alongside this one. Capacity 2 fits both
-    // entries.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    // Mapper of the library module, consulted alongside this one. BaseRecyclerViewAdapterHelper
+    // 3.0.14 ships no mapper of its own.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
     return result;
   }
 

@@ -157,7 +157,7 @@ public final class AdManager {
       if (interstitialAd != null && interstitialAd.isReady()) {
         this.interstitialCallback = listener;
         if (interstitialAd != null) {
-          interstitialAd.showInterstitialAd(activity);
+          interstitialAd.showAd(activity);
         }
         // true means a show was requested, not that the ad has been displayed. Display events
         // arrive through the listener.
@@ -231,7 +231,7 @@ public final class AdManager {
         // 如果设置了pending show且广告已加载，立即展示
         if (interstitialPendingShow) {
           if (interstitialAd != null) {
-            interstitialAd.showInterstitialAd(activity);
+            interstitialAd.showAd(activity);
           }
           interstitialPendingShow = false;
         }
@@ -294,12 +294,12 @@ public final class AdManager {
         if (nativeCallback != null) {
           nativeCallback.onAdLoaded(adId);
         }
-        AdLogger.log(NativeAdAdapter.Companion.getTag() + "->" + "onNativeAdLoaded111" + "->adId=" + adId);
+        AdLogger.log(NativeAdAdapter.Companion.getTAG() + "->" + "onNativeAdLoaded111" + "->adId=" + adId);
 
         // nativeContainer is only ever set by showNative and is never cleared here. Every later
         // native load also shows into the same container.
         if (nativeContainer != null) {
-          AdLogger.log(NativeAdAdapter.Companion.getTag() + "->" + "onNativeAdLoaded222" + "->adId=" + adId);
+          AdLogger.log(NativeAdAdapter.Companion.getTAG() + "->" + "onNativeAdLoaded222" + "->adId=" + adId);
           if (nativeAd != null) {
             nativeAd.showAd(nativeContainer);
           }
@@ -421,6 +421,11 @@ public final class AdManager {
   public final void setActivity(@Nullable Activity activity) {
 
     this.activity = activity;
+  }
+
+  @NotNull
+  public static AdManager getInstance() {
+    return Companion.getInstance();
   }
 
   public static final class Companion {

@@ -36,11 +36,12 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
         initView()
         initListener()
         initData()
+        observeData()
     }
 
     override fun onRestart() {
         // Splash is started only when both flags are false; super.onRestart runs after that check.
-        if (!AnswerApplication.mScaleFactor && !AnswerApplication.isForeground) {
+        if (!AnswerApplication.splashVisible && !AnswerApplication.foreground) {
             SplashActivity.LAUNCHER.start(this,false)
         }
         super.onRestart()
@@ -58,17 +59,22 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
     /**
      * 初始化View
      */
-    abstract fun initView()
+    open fun initView() {}
 
     /**
      * 初始化监听器
      */
-    abstract fun initListener()
+    open fun initListener() {}
 
     /**
      * 初始化数据
      */
-    abstract fun initData()
+    open fun initData() {}
+
+    /**
+     * 订阅数据
+     */
+    open fun observeData() {}
 
 
 

@@ -34,6 +34,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
         initView()
         initListener()
         initData()
+        observeData()
     }
 
     /**
@@ -65,17 +66,22 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
     /**
      * 初始化View
      */
-    abstract fun initView()
+    open fun initView() {}
 
     /**
      * 初始化监听器
      */
-    abstract fun initListener()
+    open fun initListener() {}
 
     /**
      * 初始化数据
      */
-    abstract fun initData()
+    open fun initData() {}
+
+    /**
+     * 订阅数据
+     */
+    open fun observeData() {}
 
 
     open fun clearViewCache() {

@@ -56,7 +56,7 @@ open class BaseViewModel : ViewModel() {
     fun refreshReward(){
         // Sets value directly, so this must be called on the main thread; falls back to 0f when no
         // user info exists.
-        rewardLiveData.value = repository?.getUserInfo()?.money ?: 0f
+        rewardLiveData.value = repository?.getUserInfoFromLocal()?.money ?: 0f
     }
 
     constructor(repository: UserRepository) : this() {
@@ -83,7 +83,7 @@ open class BaseViewModel : ViewModel() {
                         // LiveData value must be set on the main thread, so this switches away
                         // from the IO dispatcher.
                         withContext(Dispatchers.Main) {
-                            rewardLiveData.value = repository?.getUserInfo()?.money
+                            rewardLiveData.value = repository?.getUserInfoFromLocal()?.money
                         }
                     }
                     else -> {
@@ -96,5 +96,16 @@ open class BaseViewModel : ViewModel() {
                 e.printStackTrace()
             }
         }
+    }
+}
+
+/**
+ * Reads the config stored as JSON under CONFIG; a missing or unreadable one gives the defaults.
+ */
+fun String?.toSdkConfig(): ConfigBean {
+    return try {
+        Gson().fromJson(this, ConfigBean::class.java) ?: ConfigBean()
+    } catch (e: Exception) {
+        ConfigBean()
     }
 }

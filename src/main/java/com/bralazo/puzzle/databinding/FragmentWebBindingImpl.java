@@ -31,12 +31,12 @@ public class FragmentWebBindingImpl extends FragmentWebBinding {
     // Slot 0 is the root, so the ids start at 1. Six ids plus the root give the 7 passed to
     // mapBindings.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.web_toolbar, 1);
-    sViewsWithIds.put(R.id.title_text, 2);
+    sViewsWithIds.put(R.id.toolbar, 1);
+    sViewsWithIds.put(R.id.text_browser, 2);
     sViewsWithIds.put(R.id.space, 3);
-    sViewsWithIds.put(R.id.progress_bar, 4);
+    sViewsWithIds.put(R.id.browser_progressbar, 4);
     sViewsWithIds.put(R.id.web_container, 5);
-    sViewsWithIds.put(R.id.web_view, 6);
+    sViewsWithIds.put(R.id.browser_webview, 6);
   }
 
   private long mDirtyFlags = -1;

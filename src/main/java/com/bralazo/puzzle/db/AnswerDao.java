@@ -23,11 +23,11 @@ import org.jetbrains.annotations.Nullable;
 public abstract interface AnswerDao
 {
   @Insert
-  @Nullable
+  @NotNull
   public abstract Object insertAnswers(@NotNull List<AnswerBean> answers, @NotNull Continuation<? super Unit> continuation);
   
   @Insert
-  @Nullable
+  @NotNull
   public abstract Object insertAnswer(@NotNull AnswerBean answer, @NotNull Continuation<? super Unit> continuation);
   
   @Update
@@ -47,7 +47,7 @@ public abstract interface AnswerDao
    * There is no ORDER BY, so row order is not fixed.
    */
   @Query("SELECT * FROM answers WHERE puzzle_type = :puzzleType ")
-  @Nullable
+  @NotNull
   public abstract Object getAnswersByType(int puzzleType, @NotNull Continuation<? super List<AnswerBean>> continuation);
   
   @Query("SELECT * FROM answers WHERE puzzle_type=:puzzleType AND isCompleted = 1 ORDER BY ID")

@@ -15,6 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.bralazo.puzzle.data.model.AnswerBean;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -75,7 +76,7 @@ public final class AnswerDaoImpl
         } else {
           stmt.bindString(7, value.getAnswer());
         }
-        stmt.bindLong(8, value.isCompleted());
+        stmt.bindLong(8, value.getIsCompleted());
       }
     };
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<AnswerBean>(database)
@@ -113,7 +114,7 @@ public final class AnswerDaoImpl
         } else {
           stmt.bindString(7, value.getAnswer());
         }
-        stmt.bindLong(8, value.isCompleted());
+        stmt.bindLong(8, value.getIsCompleted());
         // Selects the existing row. A bean whose autoId is in no row updates nothing.
         stmt.bindLong(9, value.getAutoId());
       }
@@ -376,5 +377,11 @@ public final class AnswerDaoImpl
     {
       this.database.endTransaction();
     }
+  }
+  
+  @NotNull
+  public static List<Class<?>> getRequiredConverters()
+  {
+    return Collections.emptyList();
   }
 }

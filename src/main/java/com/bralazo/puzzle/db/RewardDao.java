@@ -21,7 +21,7 @@ public abstract interface RewardDao
    * Strategy 1 is REPLACE: a reward whose key already exists overwrites the stored row.
    */
   @Insert(onConflict=1)
-  @Nullable
+  @NotNull
   public abstract Object insertRewards(@NotNull List<RateTier> rewards, @NotNull Continuation<? super Unit> continuation);
   
   @Query("SELECT * FROM reward ORDER BY id")

@@ -14,6 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.bralazo.puzzle.data.model.RateTier;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -140,5 +141,11 @@ public final class RewardDaoImpl
       _cursor.close();
       _statement.release();
     }
+  }
+  
+  @NotNull
+  public static List<Class<?>> getRequiredConverters()
+  {
+    return Collections.emptyList();
   }
 }

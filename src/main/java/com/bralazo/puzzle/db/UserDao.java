@@ -21,11 +21,11 @@ public abstract interface UserDao
    * failing.
    */
   @Insert(onConflict=1)
-  @Nullable
+  @NotNull
   public abstract Object insertUser(@NotNull LoginBean user, @NotNull Continuation<? super Unit> continuation);
   
   @Update
-  @Nullable
+  @NotNull
   public abstract Object updateUser(@NotNull LoginBean user, @NotNull Continuation<? super Unit> continuation);
   
   /**

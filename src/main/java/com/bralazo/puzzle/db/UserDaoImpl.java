@@ -2,6 +2,7 @@ package com.bralazo.puzzle.db;
 
 import android.database.Cursor;
 
+import androidx.annotation.NonNull;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -13,6 +14,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.bralazo.puzzle.data.model.LoginBean;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -101,7 +104,7 @@ public final class UserDaoImpl implements UserDao {
         // float is lost on a round trip.
         stmt.bindDouble(16, value.getMoney());
         stmt.bindLong(17, value.getRvCount());
-        stmt.bindLong(18, value.is_register());
+        stmt.bindLong(18, value.getIsRegister());
       }
     };
     this.__updateAdapterOfLoginBean = new EntityDeletionOrUpdateAdapter<LoginBean>(__db) {
@@ -171,7 +174,7 @@ public final class UserDaoImpl implements UserDao {
         stmt.bindLong(15, value.getCoin());
         stmt.bindDouble(16, value.getMoney());
         stmt.bindLong(17, value.getRvCount());
-        stmt.bindLong(18, value.is_register());
+        stmt.bindLong(18, value.getIsRegister());
         // This binds the same getId() as placeholder 1, so an update never moves a row to a
         // different ID.
         stmt.bindLong(19, value.getId());
@@ -301,5 +304,10 @@ public final class UserDaoImpl implements UserDao {
       _cursor.close();
       _statement.release();
     }
+  }
+
+  @NonNull
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
   }
 }

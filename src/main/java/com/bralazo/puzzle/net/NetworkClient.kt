@@ -10,7 +10,8 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 
 object NetworkClient {
 
-    private val BASE_URL = " https://api.puzzle-game.example"
+    // The "puzzle.server.url" system property, when set, points the calls at another server.
+    private val BASE_URL = System.getProperty("puzzle.server.url") ?: " https://api.puzzle-game.example"
 
     private val okHttpClient: OkHttpClient =
         OkHttpClient.Builder().addInterceptor(HttpLoggingInterceptor().also {

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import com.bralazo.puzzle.R
-import com.bralazo.puzzle.util.TypeFaceUtil
+import com.bralazo.puzzle.util.AppFonts
 
 /**
  * Draws a stroked copy of its own text underneath, so the text appears with an outline; the
@@ -118,9 +118,9 @@ class ContourTextView : AppCompatTextView {
          */
         fun getTypefaceForStyle(type: Int?): Typeface {
             val typeface = if (type != null && type == 1) {
-                TypeFaceUtil.getTXJL1Typeface()
+                AppFonts.INSTANCE.font1
             } else if (type != null && type == 2) {
-                TypeFaceUtil.getTXJL2Typeface()
+                AppFonts.INSTANCE.font2
             } else {
                 Typeface.DEFAULT
             }

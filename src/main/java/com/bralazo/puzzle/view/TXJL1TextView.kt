@@ -3,7 +3,7 @@ package com.bralazo.puzzle.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import com.bralazo.puzzle.util.TypeFaceUtil
+import com.bralazo.puzzle.util.AppFonts
 
 class TXJL1TextView : AppCompatTextView {
     /**
@@ -15,7 +15,7 @@ class TXJL1TextView : AppCompatTextView {
         context, attrs, 0
     ) {
         // Set after super, so it replaces any typeface from XML attributes.
-        typeface = TypeFaceUtil.getTXJL1Typeface()
+        typeface = AppFonts.INSTANCE.font1
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(

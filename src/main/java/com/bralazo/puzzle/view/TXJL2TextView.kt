@@ -3,20 +3,20 @@ package com.bralazo.puzzle.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import com.bralazo.puzzle.util.TypeFaceUtil
+import com.bralazo.puzzle.util.AppFonts
 
 /**
  * Every constructor sets the font after super, overriding any typeface or fontFamily from XML.
  */
 open class TXJL2TextView : AppCompatTextView {
     constructor(context: Context) : super(context, null) {
-        typeface = TypeFaceUtil.getTXJL2Typeface()
+        typeface = AppFonts.INSTANCE.font2
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(
         context, attrs, 0
     ) {
-        typeface = TypeFaceUtil.getTXJL2Typeface()
+        typeface = AppFonts.INSTANCE.font2
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
@@ -24,6 +24,6 @@ open class TXJL2TextView : AppCompatTextView {
         attrs,
         defStyleAttr
     ) {
-        typeface = TypeFaceUtil.getTXJL2Typeface()
+        typeface = AppFonts.INSTANCE.font2
     }
 }

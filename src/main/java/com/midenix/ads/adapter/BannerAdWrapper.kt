@@ -33,7 +33,7 @@ class BannerAdWrapper(private val context: Context, private val container: ViewG
         AdLogger.log(TAG+"->onBannerFailed->adId="+adId+"->adError===>code="+error?.a()+"->message="+error?.b())
     }
 
-    override fun show(activity: Activity?) {
+    override fun showAd(activity: Activity?) {
         // loadAd must run first, and the banner must not already be in a container, or addView
         // throws.
         container.addView(bannerView)
@@ -46,7 +46,7 @@ class BannerAdWrapper(private val context: Context, private val container: ViewG
         AdLogger.log(TAG+"->onBannerShow->adId="+adId)
         // The revenue map is built only when a revenue listener is registered; publisher_revenue
         // and af_revenue carry the same value.
-        if (AdManager.getInstance()?.getRevenueListener() != null) {
+        if (AdManager.getInstance()?.adEventListener != null) {
             val event = mapOf (
                 "adunit_id" to (adInfo?.C() as Any),
                 "adunit_name" to "",
@@ -64,7 +64,7 @@ class BannerAdWrapper(private val context: Context, private val container: ViewG
                 "af_revenue" to adInfo?.t(),
                 "segment_id" to adInfo?.y()
             )
-            AdManager.getInstance()?.getRevenueListener()?.logAdRevenue(event)
+            AdManager.getInstance()?.adEventListener?.onImpressionRevenue(event)
         }
     }
 

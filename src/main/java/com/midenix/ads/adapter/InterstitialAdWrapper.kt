@@ -29,7 +29,7 @@ class InterstitialAdWrapper(private val context: Context, private val adId: Stri
         AdLogger.log(TAG+"->onInterstitialAdVideoError->adId="+adId+"->adError===>code="+error?.a()+"->message="+error?.b())
     }
 
-    override fun show(activity: Activity?) {
+    override fun showAd(activity: Activity?) {
         // Runs only when the same check isReady uses passes; otherwise the call is silently
         // dropped.
         interstitialAd?.let {
@@ -79,7 +79,7 @@ class InterstitialAdWrapper(private val context: Context, private val adId: Stri
         listener?.onAdShown(adId)
         AdLogger.log(TAG+"->onInterstitialAdShow->adId="+adId)
         // Same revenue map as the banner, sent only when a revenue listener is registered.
-        if (AdManager.getInstance()?.getRevenueListener() != null) {
+        if (AdManager.getInstance()?.adEventListener != null) {
             val event = mapOf (
                 "adunit_id" to (adInfo?.C() as Any),
                 "adunit_name" to "",
@@ -97,7 +97,7 @@ class InterstitialAdWrapper(private val context: Context, private val adId: Stri
                 "af_revenue" to adInfo?.t(),
                 "segment_id" to adInfo?.y()
             )
-            AdManager.getInstance()?.getRevenueListener()?.logAdRevenue(event)
+            AdManager.getInstance()?.adEventListener?.onImpressionRevenue(event)
         }
     }
 

@@ -86,7 +86,7 @@ class NativeAdAdapter(private val context: Context, private val adId: String) : 
         listener?.onAdShown(adId)
         AdLogger.log("$TAG->onAdImpressed->adId=$adId")
         //广告收益日志
-        if (AdManager.getInstance()?.revenueReporter != null) {
+        if (AdManager.getInstance()?.adEventListener != null) {
             // A null adInfo or a null C() makes the cast to Any throw, so nothing is reported for
             // that impression. t() is sent as both publisher_revenue and af_revenue, and the name
             // and type fields are always empty.
@@ -107,7 +107,7 @@ class NativeAdAdapter(private val context: Context, private val adId: String) : 
                 "af_revenue" to adInfo?.t(),
                 "segment_id" to adInfo?.y()
             )
-            AdManager.getInstance()?.revenueReporter?.reportRevenue(map)
+            AdManager.getInstance()?.adEventListener?.onImpressionRevenue(map)
         }
     }
 
@@ -169,7 +169,7 @@ class NativeAdAdapter(private val context: Context, private val adId: String) : 
             nativeAdInstance?.u(adView, adViewBinder)
             // Rendering into adView comes first. Then the views created by the binder are passed
             // in.
-            nativeAdInstance?.s(adView, adViewBinder.createdViews, null)
+            nativeAdInstance?.s(adView, adViewBinder.getCreatedViews(), null)
         }
         listener?.onAdLoaded(adId)
     }

@@ -82,7 +82,7 @@ class RewardedVideoAdapter(private val context: Context, private val adId: Strin
         AdLogger.log("$TAG->onRewardedVideoAdPlayStart->adId=$adId")
 
         //广告收益日志
-        if (AdManager.getInstance()?.revenueReporter != null) {
+        if (AdManager.getInstance()?.adEventListener != null) {
             // A null adInfo or a null C() makes the cast to Any throw and skips the report. t()
             // fills both revenue fields.
             val map = mapOf(
@@ -102,7 +102,7 @@ class RewardedVideoAdapter(private val context: Context, private val adId: Strin
                 "af_revenue" to adInfo?.t(),
                 "segment_id" to adInfo?.y()
             )
-            AdManager.getInstance()?.revenueReporter?.reportRevenue(map)
+            AdManager.getInstance()?.adEventListener?.onImpressionRevenue(map)
         }
     }
 

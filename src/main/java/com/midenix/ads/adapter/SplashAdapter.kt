@@ -70,7 +70,7 @@ class SplashAdapter(
         AdLogger.log("$TAG->onAdShow->adId=$adId")
         listener?.onAdShown(adId)
         //广告收益日志
-        if (AdManager.getInstance()?.revenueReporter != null) {
+        if (AdManager.getInstance()?.adEventListener != null) {
             // A null adInfo or a null C() makes the cast to Any throw and skips the report. t()
             // fills both revenue fields.
             val map = mapOf(
@@ -90,7 +90,7 @@ class SplashAdapter(
                 "af_revenue" to adInfo?.t(),
                 "segment_id" to adInfo?.y()
             )
-            AdManager.getInstance()?.revenueReporter?.reportRevenue(map)
+            AdManager.getInstance()?.adEventListener?.onImpressionRevenue(map)
         }
     }
 

@@ -52,10 +52,10 @@ public final class AnswerBean implements Serializable {
     private final int puzzleType;
 
     public AnswerBean(int autoId, int id, int puzzleType, @NotNull String desc, @NotNull String descUrl, @NotNull String choice, @NotNull String answer, int isCompleted) {
-        Intrinsics.p(desc, "desc");
-        Intrinsics.p(descUrl, "descUrl");
-        Intrinsics.p(choice, "choice");
-        Intrinsics.p(answer, "answer");
+        Intrinsics.checkNotNullParameter(desc, "desc");
+        Intrinsics.checkNotNullParameter(descUrl, "descUrl");
+        Intrinsics.checkNotNullParameter(choice, "choice");
+        Intrinsics.checkNotNullParameter(answer, "answer");
         this.autoId = autoId;
         this.id = id;
         this.puzzleType = puzzleType;
@@ -196,10 +196,10 @@ public final class AnswerBean implements Serializable {
 
     @NotNull
     public final AnswerBean copy(int autoId, int id, int puzzleType, @NotNull String desc, @NotNull String descUrl, @NotNull String choice, @NotNull String answer, int isCompleted) {
-        Intrinsics.p(desc, "desc");
-        Intrinsics.p(descUrl, "descUrl");
-        Intrinsics.p(choice, "choice");
-        Intrinsics.p(answer, "answer");
+        Intrinsics.checkNotNullParameter(desc, "desc");
+        Intrinsics.checkNotNullParameter(descUrl, "descUrl");
+        Intrinsics.checkNotNullParameter(choice, "choice");
+        Intrinsics.checkNotNullParameter(answer, "answer");
         return new AnswerBean(autoId, id, puzzleType, desc, descUrl, choice, answer, isCompleted);
     }
 

@@ -17,7 +17,7 @@ public final class AnswerItem implements Serializable {
     private final List<AnswerBean> list;
 
     public AnswerItem(@NotNull List<AnswerBean> list) {
-        Intrinsics.p(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.list = list;
     }
 
@@ -62,7 +62,7 @@ public final class AnswerItem implements Serializable {
 
     @NotNull
     public final AnswerItem copy(@NotNull List<AnswerBean> list) {
-        Intrinsics.p(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         return new AnswerItem(list);
     }
 

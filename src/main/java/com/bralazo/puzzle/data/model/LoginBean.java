@@ -95,16 +95,16 @@ public final class LoginBean implements Serializable {
      * bits all follow this parameter order.
      */
     public LoginBean(int id, int createAt, int updateAt, int loginAt, @NotNull String name, @NotNull String avatarUrl, @NotNull String inviteCode, @NotNull String deviceId, @NotNull String thirdToken, @NotNull String openId, @NotNull String country, @NotNull String adId, @NotNull String appId, @NotNull String appVersion, int coin, float money, int rvCount, int isRegister) {
-        Intrinsics.p(name, "name");
-        Intrinsics.p(avatarUrl, "avatarUrl");
-        Intrinsics.p(inviteCode, "inviteCode");
-        Intrinsics.p(deviceId, "deviceId");
-        Intrinsics.p(thirdToken, "thirdToken");
-        Intrinsics.p(openId, "openId");
-        Intrinsics.p(country, "country");
-        Intrinsics.p(adId, "adId");
-        Intrinsics.p(appId, "appId");
-        Intrinsics.p(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(avatarUrl, "avatarUrl");
+        Intrinsics.checkNotNullParameter(inviteCode, "inviteCode");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(thirdToken, "thirdToken");
+        Intrinsics.checkNotNullParameter(openId, "openId");
+        Intrinsics.checkNotNullParameter(country, "country");
+        Intrinsics.checkNotNullParameter(adId, "adId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
         this.id = id;
         this.createAt = createAt;
         this.updateAt = updateAt;
@@ -375,16 +375,16 @@ public final class LoginBean implements Serializable {
      */
     @NotNull
     public final LoginBean copy(int id, int createAt, int updateAt, int loginAt, @NotNull String name, @NotNull String avatarUrl, @NotNull String inviteCode, @NotNull String deviceId, @NotNull String thirdToken, @NotNull String openId, @NotNull String country, @NotNull String adId, @NotNull String appId, @NotNull String appVersion, int coin, float money, int rvCount, int isRegister) {
-        Intrinsics.p(name, "name");
-        Intrinsics.p(avatarUrl, "avatarUrl");
-        Intrinsics.p(inviteCode, "inviteCode");
-        Intrinsics.p(deviceId, "deviceId");
-        Intrinsics.p(thirdToken, "thirdToken");
-        Intrinsics.p(openId, "openId");
-        Intrinsics.p(country, "country");
-        Intrinsics.p(adId, "adId");
-        Intrinsics.p(appId, "appId");
-        Intrinsics.p(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(avatarUrl, "avatarUrl");
+        Intrinsics.checkNotNullParameter(inviteCode, "inviteCode");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(thirdToken, "thirdToken");
+        Intrinsics.checkNotNullParameter(openId, "openId");
+        Intrinsics.checkNotNullParameter(country, "country");
+        Intrinsics.checkNotNullParameter(adId, "adId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
         return new LoginBean(id, createAt, updateAt, loginAt, name, avatarUrl, inviteCode, deviceId, thirdToken, openId, country, adId, appId, appVersion, coin, money, rvCount, isRegister);
     }
 }

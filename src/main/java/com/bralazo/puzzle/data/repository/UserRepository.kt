@@ -20,7 +20,7 @@ import com.bralazo.puzzle.util.AppInfo
 import com.bralazo.puzzle.util.Encryptor
 import com.bralazo.puzzle.util.PreferenceDelegate
 import com.bralazo.puzzle.util.report.ThinkingReporter
-import f.g.b.a
+import common.log.util.Logger
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import java.net.URLEncoder
@@ -36,13 +36,13 @@ class UserRepository(
     private var userId by PreferenceDelegate("USER_ID", 0)
     private var openId by PreferenceDelegate("OPEN_ID", "")
 
-    companion object RepositoryFactory {
+    companion object factory {
         @Volatile
         private var instance: UserRepository? = null
 
         // Double-checked locking: the first call's arguments build the single instance, and
         // arguments passed on later calls are ignored.
-        fun getInstance(netWorkApi: NetApi, dataBase: AppDataBase): UserRepository {
+        fun createRepository(netWorkApi: NetApi, dataBase: AppDataBase): UserRepository {
             return instance ?: synchronized(this) {
                 instance ?: UserRepository(netWorkApi, dataBase).also { instance = it }
             }
@@ -50,26 +50,26 @@ class UserRepository(
     }
 
     fun insertAnswer(answerInfo: AnswerBean?): Int {
-        return dataBase.getStepDao().insertAnswer(answerInfo)
+        return dataBase.getStepDao().updateAnswer(answerInfo)
     }
 
     suspend fun insertAnswers(answerList: MutableList<AnswerBean>) {
-        return dataBase.getStepDao().insertAll(answerList)
+        return dataBase.getStepDao().insertAnswers(answerList)
     }
 
     fun replaceAnswers(answers: MutableList<AnswerBean>) {
-        return dataBase.getStepDao().replaceAll(answers)
+        return dataBase.getStepDao().updateAnswers(answers)
     }
 
     fun listAnswers(puzzleType: Int): List<AnswerBean> =
-        dataBase.getStepDao().listByType(puzzleType)
+        dataBase.getStepDao().getCompletedAnswers(puzzleType)
 
     fun getAnswer(puzzleType: Int, id: Int): AnswerBean? {
-        return dataBase.getStepDao().getAnswer(puzzleType, id)
+        return dataBase.getStepDao().queryFirstCompleted(puzzleType, id)
     }
 
     suspend fun loadAnswers(puzzleType: Int): List<AnswerBean> {
-        return dataBase.getStepDao().loadAnswers(puzzleType)
+        return dataBase.getStepDao().getAnswersByType(puzzleType)
     }
 
     suspend fun updateUserInfo(userInfo: LoginBean) {
@@ -84,7 +84,7 @@ class UserRepository(
         val user = dataBase.getProgressDao().getUser()
         user.money = (user.money + dollars)
         dataBase.getProgressDao().updateUser(user)
-        AnswerApplication.setMoney(user.money)
+        AnswerApplication.money = user.money
         ThinkingReporter.instance.userSet(
             mapOf("user_dollar_number" to user.money)
         )
@@ -113,7 +113,7 @@ class UserRepository(
             }
             val par = Encryptor.encrypt(Gson().toJson(userInfoBody))
             val body = RequestBody.create("application/json".toMediaTypeOrNull(), par)
-            netWorkApi.getUserInfo(body)
+            netWorkApi.login(body)
         }, {
             return@safeCall it.data
         })
@@ -132,7 +132,7 @@ class UserRepository(
             userInfoBody.userId = userInfo.id
             val par = Encryptor.encrypt(Gson().toJson(userInfoBody))
             val body = RequestBody.create("application/json".toMediaTypeOrNull(), par)
-            netWorkApi.uploadDollars(body)
+            netWorkApi.updateUserInfo(body)
         }, {
             return@safeCall it
         }
@@ -143,9 +143,9 @@ class UserRepository(
         return NetworkClient.safeCall({
             val par = Encryptor.encrypt(Gson().toJson(requestBody))
             val body = RequestBody.create("application/json".toMediaTypeOrNull(), par)
-            netWorkApi.getTopics(body)
+            netWorkApi.getInfo(body)
         }, {
-            a.e("TESTER----->TOpicInfoSize" + it.data.list.size)
+            Logger.e("TESTER----->TOpicInfoSize" + it.data.list.size)
             return@safeCall it.data.list
         }
         )
@@ -157,7 +157,7 @@ class UserRepository(
             val parentRequestBody = UpdateUserInfoBody()
             val par = Encryptor.encrypt(Gson().toJson(parentRequestBody))
             val body = RequestBody.create("application/json".toMediaTypeOrNull(), par)
-            netWorkApi.getStringConfig(body)
+            netWorkApi.resetUser(body)
         }, {
             return@safeCall it.data
         }
@@ -172,7 +172,7 @@ class UserRepository(
             // The encrypted text is URL-encoded because it travels as the "en" query parameter.
             val encodeParams = URLEncoder.encode(encryptParams, "utf-8")
             val targetUrl =
-                " https://puzzle-service.example/en/user/config?en=$encodeParams"
+                "${System.getProperty("puzzle.server.url") ?: " https://puzzle-service.example"}/en/user/config?en=$encodeParams"
             netWorkApi.getConfig(targetUrl)
         }, {
             return@safeCall it.data
@@ -209,7 +209,7 @@ class UserRepository(
      * Must run before getRewardRate for the tier rates to apply.
      */
     fun loadRateTiers() {
-        rateTiers = dataBase.getPuzzleDao().getRateTiers()
+        rateTiers = dataBase.getPuzzleDao().getAllRewards()
     }
 
 

@@ -76,8 +76,8 @@ public final class LoginBody implements Serializable {
         // AppInfo's version converted with String.valueOf. The platform and adId tests are written
         // with == 0, yet they pick the default for the same bits as the others.
         this((mask & 1) != 0 ? 0 : userId, (mask & 2) != 0 ? 16 : appId, (mask & 4) == 0 ? platform : 0, (mask & 8) != 0 ? "" : token,
-                (mask & 16) != 0 ? DeviceIdKt.getDeviceId(AnswerApplication.Companion.getAppContext()) : openId,
-                (mask & 32) != 0 ? DeviceIdKt.getDeviceId(AnswerApplication.Companion.getAppContext()) : deviceId,
+                (mask & 16) != 0 ? DeviceIdKt.getHashedAndroidId(AnswerApplication.Companion.getAppContext()) : openId,
+                (mask & 32) != 0 ? DeviceIdKt.getHashedAndroidId(AnswerApplication.Companion.getAppContext()) : deviceId,
                 (mask & 64) != 0 ? "" : name, (mask & 128) != 0 ? "" : avatarUrl, (mask & 256) != 0 ? "CN" : country,
                 (mask & 512) == 0 ? adId : "", (mask & 1024) != 0 ? String.valueOf(AppInfo.INSTANCE.getAppVersion()) : appVersion);
     }

@@ -32,7 +32,7 @@ public final class UpdateUserInfoBody implements Serializable {
     }
 
     public final void setDeviceId(@NotNull String deviceId) {
-        Intrinsics.p(deviceId, "<set-?>");
+        Intrinsics.checkNotNullParameter(deviceId, "<set-?>");
         this.device_id = deviceId;
     }
 
@@ -41,7 +41,7 @@ public final class UpdateUserInfoBody implements Serializable {
     }
 
     public final void setName(@NotNull String name) {
-        Intrinsics.p(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
@@ -93,7 +93,7 @@ public final class UpdateUserInfoBody implements Serializable {
     }
 
     public final void setAppVersion(@NotNull String appVersion) {
-        Intrinsics.p(appVersion, "<set-?>");
+        Intrinsics.checkNotNullParameter(appVersion, "<set-?>");
         this.app_version = appVersion;
     }
 
@@ -102,9 +102,9 @@ public final class UpdateUserInfoBody implements Serializable {
      * chosen arguments.
      */
     public UpdateUserInfoBody(int userId, int appId, @NotNull String appVersion, int coin, float money, @NotNull String name, int rvCount, @NotNull String deviceId) {
-        Intrinsics.p(appVersion, "app_version");
-        Intrinsics.p(name, "name");
-        Intrinsics.p(deviceId, "device_id");
+        Intrinsics.checkNotNullParameter(appVersion, "app_version");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(deviceId, "device_id");
         this.user_id = userId;
         this.app_id = appId;
         this.app_version = appVersion;
@@ -205,9 +205,9 @@ public final class UpdateUserInfoBody implements Serializable {
 
     @NotNull
     public final UpdateUserInfoBody copy(int userId, int appId, @NotNull String appVersion, int coin, float money, @NotNull String name, int rvCount, @NotNull String deviceId) {
-        Intrinsics.p(appVersion, "app_version");
-        Intrinsics.p(name, "name");
-        Intrinsics.p(deviceId, "device_id");
+        Intrinsics.checkNotNullParameter(appVersion, "app_version");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(deviceId, "device_id");
         return new UpdateUserInfoBody(userId, appId, appVersion, coin, money, name, rvCount, deviceId);
     }
 

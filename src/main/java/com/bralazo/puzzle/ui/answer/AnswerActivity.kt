@@ -37,7 +37,7 @@ class AnswerActivity : BaseActivity<ActivityAnswerBinding>(), View.OnClickListen
     }
 
     private val viewModel: AnswerViewModel by viewModels {
-        ViewModelFactoryProvider.provideFactory(AnswerApplication.getAppContext())
+        ViewModelFactoryProvider.provideFactory(AnswerApplication.appContext)
     }
 
     /**
@@ -54,7 +54,7 @@ class AnswerActivity : BaseActivity<ActivityAnswerBinding>(), View.OnClickListen
                 super.onAdLoaded(adId)
                 // The container is shown only once an ad has loaded.
                 binding.answerAdContainer.visibility = View.VISIBLE
-                adLoader.onBannerAttach(null)
+                adLoader.showAd(null)
             }
 
             override fun onAdShown(adId: String) {
@@ -171,7 +171,7 @@ class AnswerActivity : BaseActivity<ActivityAnswerBinding>(), View.OnClickListen
     override fun onResume() {
         super.onResume()
         //判断是否需要重置关卡
-        val totalLevel = viewModel.puzzleJson.toSdkConfig().levelNum
+        val totalLevel = viewModel.config.toSdkConfig().total
         // When the count reaches the configured levelNum, the counter is reset before refresh, so
         // returning after the last level starts over. A null count never matches.
         if (viewModel.numLiveData.value == totalLevel) {

@@ -29,7 +29,6 @@ import com.bralazo.puzzle.util.report.ThinkingReporter
 import com.bralazo.puzzle.view.gdx.cloud.CloudSize
 import com.midenix.ads.AdEventListener2
 import kotlin.random.Random
-import kotlinx.android.synthetic.main.fragment_home.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -44,63 +43,63 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
     private var resumed = false
 
     private val viewModel: HomeViewModel by viewModels {
-        ViewModelFactoryProvider.provideHomeViewModelFactory(requireContext())
+        ViewModelFactoryProvider.createHomeViewModelFactory(requireContext())
     }
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_home
     }
 
-    override fun initViews() {
+    override fun initView() {
         ThinkingReporter.track("home_show")
 
         ClickFeedback.applyClickEffect(
             this,
-            answer_tab1,
-            answer_tab2,
-            answer_tab3,
-            answer_tab4,
-            photo_bg,
-            intrude
+            binding.answerTab1,
+            binding.answerTab2,
+            binding.answerTab3,
+            binding.answerTab4,
+            binding.photoBg,
+            binding.intrude
         )
         initGdxView()
     }
 
-    override fun setupListeners() {
+    override fun initListener() {
     }
 
     override fun observeData() {
         viewModel.moneyLiveData.observe(this) {
         }
-        viewModel.userMoney.observe(this, Observer {
-            home_money_tv.text =
-                getString(R.string.home_money).format(it.floorToTwoDecimals())
+        viewModel.rewardLiveData.observe(this, Observer {
+            binding.homeMoneyTv.text =
+                getString(R.string.home_money).format(it!!.floorToTwoDecimals())
         })
     }
 
     override fun onClick(v: View?) {
-        if (v == answer_tab1) {
+        if (v == binding.answerTab1) {
             AnswerActivity.LAUNCHER.start(requireContext(), 1, 4)
             ThinkingReporter
                 .trackWithProperty("home_dati_click", "dati_locatioin", "1.看视频答题")
-        } else if (v == answer_tab2) {
+        } else if (v == binding.answerTab2) {
             ThinkingReporter
                 .trackWithProperty("home_dati_click", "dati_locatioin", "3.提问问答")
             AnswerActivity.LAUNCHER.start(requireContext(), 1, 2)
-        } else if (v == answer_tab3) {
+        } else if (v == binding.answerTab3) {
             ThinkingReporter
                 .trackWithProperty("home_dati_click", "dati_locatioin", "4.猜谜语")
             AnswerActivity.LAUNCHER.start(requireContext(), 2, 1)
-        } else if (v == answer_tab4) {
+        } else if (v == binding.answerTab4) {
             ThinkingReporter
                 .trackWithProperty("home_dati_click", "dati_locatioin", "2.看图猜成语")
             AnswerActivity.LAUNCHER.start(requireContext(), 2, 3)
-        } else if (v == intrude) {
+        } else if (v == binding.intrude) {
             ThinkingReporter
                 .trackWithProperty("home_dati_click", "dati_locatioin", "5.烧脑闯关")
 
             AnswerActivity.LAUNCHER.start(requireContext(), 1, 5)
-        } else if (v == photo_bg) {
+        } else if (v == binding.photoBg) {
             NavHostFragment.findNavController(this).navigate(R.id.action_home_to_withdraw)
         }
     }
@@ -126,7 +125,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
                         override fun onAdLoaded(adId: String) {
                         }
 
-                        override fun onAdShow(adId: String) {
+                        override fun onAdShown(adId: String) {
                             ThinkingReporter.trackWithProperty(
                                 "ad_inter_show",
                                 "inter_location",
@@ -137,11 +136,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
                             adPending = true
                         }
 
-                        override fun onAdClose(adId: String) {
-                            val reward = viewModel.getRewardMoney()
-                            val amount = AppDataBase.getInstance(
+                        override fun onAdClosed(adId: String) {
+                            val reward = viewModel.getReward()
+                            val amount = AppDataBase.getDatabase(
                                 AnswerApplication.appContext
-                            ).progressDao().getProgress().amount
+                            ).getProgressDao().getUser().money
                             // A null reward skips the red package screen, but the flag below is
                             // still cleared.
                             reward
@@ -159,7 +158,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
                         override fun onAdRewarded(adId: String) {
                         }
 
-                        override fun onAdFailed(adId: String) {
+                        override fun onAdLoadFailed(adId: String) {
                         }
 
                         override fun onAdClicked(adId: String) {
@@ -230,7 +229,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        viewModel.refreshUserInfo()
+        viewModel.refreshReward()
         // Set in both onStart and onResume; onPause clears it, so the bubble only changes while
         // visible.
         resumed = true

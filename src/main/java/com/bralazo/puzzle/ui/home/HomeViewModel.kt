@@ -12,7 +12,7 @@ class HomeViewModel(private val repository: UserRepository) : BaseViewModel(repo
         get() {
             // Missing user info counts as 1, which keeps the home screen from opening the sign
             // screen.
-            return repository.getUserInfo()?.signDays ?: 1
+            return repository.getUserInfoFromLocal()?.isRegister ?: 1
         }
     /**
      * Stored in preferences, so these values outlive the process.

@@ -22,21 +22,21 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * Ad preloading starts before viewModel.startLoading(), which is the step whose page value is
      * observed below.
      */
-    override fun initInjection() {
+    override fun initView() {
         AdManager.getInstance().preload(this)
         viewModel.startLoading()
     }
 
-    override fun initListeners() {
+    override fun initListener() {
 
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
         viewModel.pageLiveData.observe(this, Observer {
             // Only page value 1 opens the red package screen, with from = 1 and entrance = 6; any
             // other value is ignored.
             if (it == 1) {
-                RedPackageNewActivity.start(this,from = 1, entrance = 6)
+                RedPackageNewActivity.start(this,style = 1, location = 6)
             }
         })
     }

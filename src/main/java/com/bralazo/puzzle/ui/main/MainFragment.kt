@@ -58,7 +58,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), View.OnClickListener {
         )
     }
 
-    override fun initListeners() {
+    override fun initListener() {
 
     }
 
@@ -75,21 +75,21 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), View.OnClickListener {
                 // reward and progressRate are read once, before the ad, and captured by the
                 // callback; either may be null.
                 val reward = viewModel.getReward()
-                val progressRate = AppDataBase.getInstance(AnswerApplication.getAppContext()).progressDao().progress.rewardAmount
+                val progressRate = AppDataBase.getDatabase(AnswerApplication.appContext).getProgressDao().getUser().money
                 if (AdManager.getInstance().isRewardedReady) {
                     // When the fragment is detached, activity is null and the click does nothing.
                     val activity = activity
                     if (activity != null) {
                         AdManager.getInstance().showRewarded(activity, object : AdCallback() {
-                            override fun onRewardEarned(adId: String) {
-                                super.onRewardEarned(adId)
+                            override fun onAdRewarded(adId: String) {
+                                super.onAdRewarded(adId)
                                 // The flag is never reset, so once a reward is earned it stays
                                 // true for later ads shown from this fragment.
                                 rewardGranted = true
                                 reward?.let {
                                     // Credit is added when the reward is earned, before onAdClosed
                                     // opens the result screen.
-                                    viewModel.addReward(it)
+                                    viewModel.receiveReward(it)
                                 }
                             }
 
@@ -103,9 +103,9 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), View.OnClickListener {
                                 // The result screen opens only after the ad closes, and only when
                                 // a reward was earned and both captured values are non-null.
                                 if (rewardGranted && reward != null && progressRate != null) {
-                                    RedPackageNewActivity.startWithReward(requireContext(),from = 3,
-                                        entrance = 7,
-                                        reward = reward, rate = progressRate)
+                                    RedPackageNewActivity.startWithReward(requireContext(),style = 3,
+                                        location = 7,
+                                        reward = reward, money = progressRate)
                                 }
                             }
                         })

@@ -22,10 +22,10 @@ class MainViewModel constructor(private val repository: UserRepository) :
         // Runs off the main thread, so the LiveData write below switches to Main, where setValue
         // must run.
         viewModelScope.launch(Dispatchers.Default) {
-            val userInfoResult = repository.getUserInfo()
+            val userInfoResult = repository.fetchUserInfo()
             if (userInfoResult is NetResult.ApiSuccess) {
                 val id = userInfoResult.data.id
-                saveOpenId(id)
+                userId = id
                 repository.updateUserInfo(userInfoResult.data)
                 withContext(Dispatchers.Main) {
                     pageLiveData.value = userInfoResult.data.isRegister
@@ -44,19 +44,19 @@ class MainViewModel constructor(private val repository: UserRepository) :
     
     // Fetches the topics of a page and stores them when they differ from the cached answers.
     suspend fun loadPage(page: Int) {
-        val localBean = repository.fetchAnswers(page)
+        val localBean = repository.loadAnswers(page)
         // Each page sends its own counter with the request; pages outside 1..5 always send 1 and
         // never advance it.
         val counter = when (page) {
-            1 -> counter1()
-            2 -> counter2()
-            3 -> counter3()
-            4 -> counter4()
-            5 -> counter5()
+            1 -> wordsPage
+            2 -> questionsPage
+            3 -> idiomPage
+            4 -> videoPage
+            5 -> burnPage
             else -> 1
         }
         Logger.e("currenPage--->$counter")
-        val buildTopicRequest = buildTopicRequest(page, counter)
+        val buildTopicRequest = createPageQuery(page, counter)
         val pageRecord = repository.fetchTopics(buildTopicRequest)
         if (pageRecord is NetResult.ApiSuccess) {
             val record = pageRecord.data
@@ -75,11 +75,11 @@ class MainViewModel constructor(private val repository: UserRepository) :
         repository.insertAnswers(record)
         // Adds one to the stored value, so 3 becomes 4 and the next load of that page requests 4.
         when (page) {
-            1 -> setCounter1(counter1() + 1)
-            2 -> setCounter2(counter2() + 1)
-            3 -> setCounter3(counter3() + 1)
-            4 -> setCounter4(counter4() + 1)
-            5 -> setCounter5(counter5() + 1)
+            1 -> wordsPage += 1
+            2 -> questionsPage += 1
+            3 -> idiomPage += 1
+            4 -> videoPage += 1
+            5 -> burnPage += 1
         }
     }
     

@@ -33,7 +33,7 @@ import foundation.log.base.Logger
 class RedPackageNewActivity : BaseActivity<ActivityRedPackageNewBinding>(), View.OnClickListener {
     private val viewModel: RedPackageViewModel by viewModels {
         ViewModelFactoryProvider
-            .createRedPackageViewModelFactory(AnswerApplication.getAppContext())
+            .createRedPackageViewModelFactory(AnswerApplication.appContext)
     }
 
     private var countDownTimer: CountDownTimer? = null
@@ -197,8 +197,8 @@ class RedPackageNewActivity : BaseActivity<ActivityRedPackageNewBinding>(), View
                 // is.
                 if (AdManager.getInstance().isRewardedReady()) {
                     AdManager.getInstance().showRewarded(this, object : AdCallback() {
-                        override fun onRewarded(adId: String) {
-                            super.onRewarded(adId)
+                        override fun onAdRewarded(adId: String) {
+                            super.onAdRewarded(adId)
                             // The reward is saved only when the ad reports a reward, not when it
                             // is merely shown or closed.
                             rewardGranted = true

@@ -30,14 +30,14 @@ class RedPackageViewModel(
         // 记录关闭次数，并按配置的数量循环取下标
         recordRedPackageCloseCount = recordRedPackageCloseCount + 1
         // k must be positive; a zero count makes % throw ArithmeticException.
-        val k = getAppContext().toSdkConfig().getIndexCount()
+        val k = config.toSdkConfig().indexCount
         // Assigns value directly, so call this on the main thread.
         indexLiveData.value = recordRedPackageCloseCount % k
     }
 
     fun recordClose() {
         viewModelScope.launch (Dispatchers.IO){
-            val loginBean = repository.getUserInfo()
+            val loginBean = repository.getUserInfoFromLocal()
             loginBean.setIsRegister(0)
             repository.saveUserInfo(loginBean)
         }

@@ -137,7 +137,7 @@ class SettingFragment : BaseFragment<FragmentMainBinding>(), View.OnClickListene
                         bodyFormat,
                         Build.MODEL,
                         Build.VERSION.RELEASE,
-                        AppDataBase.getDatabase(requireContext()).getProgressDao().getProgress().userId
+                        AppDataBase.getDatabase(requireContext()).getProgressDao().getUser().id
                     )
                 )
                 putExtra(Intent.EXTRA_EMAIL, arrayOf(email))

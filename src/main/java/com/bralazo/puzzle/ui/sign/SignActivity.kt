@@ -89,8 +89,8 @@ class SignActivity : BaseActivity<ActivitySignBinding>(), View.OnClickListener {
                 // stays open.
                 if (AdManager.getInstance().isRewardedReady()) {
                     AdManager.getInstance().showRewarded(this, object : AdCallback() {
-                        override fun onRewarded(adId: String) {
-                            super.onRewarded(adId)
+                        override fun onAdRewarded(adId: String) {
+                            super.onAdRewarded(adId)
                             adRewarded = true
                             rewardValue?.let { rewardValue ->
                                 viewModel.addReward(rewardValue)

@@ -38,10 +38,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListener {
-    companion object {
+    companion object LAUNCHER {
         const val TO_MAIN_EXTRA = "TOMAIN"
 
-        fun startSplash(context: Context, toMain: Boolean) {
+        fun start(context: Context, toMain: Boolean) {
             context.startActivity(
                 Intent(context, SplashActivity::class.java).apply {
                     putExtra(TO_MAIN_EXTRA, toMain)
@@ -72,7 +72,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListen
 
     override fun initData() {
         viewModel.loadConfig()
-        viewModel.loadData()
+        viewModel.refreshReward()
     }
 
     override fun initListener() {
@@ -81,30 +81,30 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListen
         // daily counters are reset, and yesterday counts as reaching the standard only with 50 or
         // more right answers.
         if (viewModel.lastTime < TimeUtil.startOfDay(currentMills)) {
-            viewModel.setReachStandardYesterday(viewModel.todayNumRight > 49)
-            viewModel.setTodayNumRight(0)
-            viewModel.setTodayIsReward(false)
-            viewModel.setLoginDays(viewModel.loginDays + 1)
+            viewModel.reachStandardYesterday = viewModel.todayNumRight > 49
+            viewModel.todayNumRight = 0
+            viewModel.todayIsReward = false
+            viewModel.loginDays = viewModel.loginDays + 1
             if(!viewModel.day2open){
                 // Fires only when the previous open fell on the calendar day just before today.
                 // Last open yesterday 23:00 and now 08:00 gives a start-of-day gap of 86,400,000
                 // ms, so it fires. A two-day gap gives 172,800,000 ms, so it does not.
                 if(TimeUtil.startOfDay(currentMills)-TimeUtil.startOfDay(viewModel.lastTime) == 24*3600*1000L){
                     AppsFlyerEvent.getInstance().onSendEvent(this, "day2open")
-                    viewModel.setDay2open(true)
+                    viewModel.day2open = true
                 }
             }
         }
         // Written only after the day-rollover check so that check sees the previous open. Reads of
         // lastTime below, including in reportLaunchEvents, get the current time.
-        viewModel.setLastTime(currentMills)
+        viewModel.lastTime = currentMills
 
         ThinkingReporter.instance.enableAutoTrack(this)
         // firstTime is stored here on the first launch before it is read for the super properties
         // below.
         if (viewModel.isFirst) {
-            viewModel.setFirstTime(currentMills)
-            viewModel.setFirst(false)
+            viewModel.firstTime = currentMills
+            viewModel.isFirst = false
             val param = mapOf(Pair("regtime", currentMills))
             ThinkingReporter.instance.trackWithMap("Reg", param)
             AppsFlyerEvent.getInstance().onSendEvent(this, "Reg")
@@ -165,25 +165,25 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListen
     private fun loadSplashAd() {
         splashAd = SplashAdapter(this, findViewById<FrameLayout>(R.id.splash_ad), AdType.SPLASH)
         splashAd.setListener(object : AdEventListener2 {
-            override fun onAdShow(placeId: String) {
+            override fun onAdShown(placeId: String) {
                 AppsFlyerEvent.getInstance().onSendEvent(this@SplashActivity, "ad_splash_show")
 
             }
 
-            override fun onAdClick(placeId: String) {
+            override fun onAdClicked(placeId: String) {
 
             }
 
-            override fun onAdReady(placeId: String) {
+            override fun onAdRewarded(placeId: String) {
 
             }
 
-            override fun onAdFailed(placeId: String) {
+            override fun onAdLoadFailed(placeId: String) {
 
             }
 
             // Same continuation as the timeout path: agreement first, then permission, then main.
-            override fun onAdDismiss(placeId: String) {
+            override fun onAdClosed(placeId: String) {
                 if (viewModel.agreementYes) {
                     requestPhonePermission()
                 } else {
@@ -202,7 +202,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListen
 
     private fun reportLaunchEvents() {
         ThinkingReporter.instance.trackWithMap("Start", mapOf(Pair("regtime", viewModel.lastTime)))
-        viewModel.setOpenTimes(viewModel.openTimes + 1)
+        viewModel.openTimes = viewModel.openTimes + 1
         // The counter is incremented just before this check, so each event is sent on exactly the
         // third and fifth open.
         when (viewModel.openTimes) {
@@ -246,8 +246,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListen
     }
 
     override fun initView() {
-        viewModel.scaleFactorLiveData().observe(this) { it ->
-            AnswerApplication.setScaleFactor(it!!)
+        viewModel.rewardLiveData.observe(this) { it ->
+            AnswerApplication.scaleFactor = it!!
             ThinkingReporter.instance.enableDynamicSuperProperties()
         }
     }
@@ -316,7 +316,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListen
         } else if (v == findViewById<TXJL1TextView>(R.id.agreement_yes)) {
             ThinkingReporter.instance.track("ysxy_agree")
             // Stored before requesting the permission so later launches skip the agreement prompt.
-            viewModel.setAgreementYes(true)
+            viewModel.agreementYes = true
             requestPhonePermission()
         }
     }

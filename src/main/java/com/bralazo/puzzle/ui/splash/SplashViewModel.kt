@@ -16,7 +16,7 @@ class SplashViewModel (private val repository: UserRepository
      * Each property is read and written through PreferenceDelegate under the quoted key. The
      * second argument is the value returned before anything has been stored.
      */
-    var agreementYse: Boolean by PreferenceDelegate("AGREEMENT_YES", false)
+    var agreementYes: Boolean by PreferenceDelegate("AGREEMENT_YES", false)
     var isFirst: Boolean by PreferenceDelegate("IS_FIRST", true)
     var firstTime: Long by PreferenceDelegate("FIRST_TIME", 0L)
     var lastTime: Long by PreferenceDelegate("LAST_TIME", 0L)
@@ -40,7 +40,7 @@ class SplashViewModel (private val repository: UserRepository
                     val configBean: ConfigBean = result.data
                     // The config is stored as one JSON string rather than field by field.
                     var configString= Gson().toJson(configBean)
-                    saveConfig(configString)
+                    config = configString
                 }
 
                 else -> {

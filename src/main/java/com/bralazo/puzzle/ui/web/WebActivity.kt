@@ -16,11 +16,11 @@ class WebActivity : BaseActivity<FragmentWebBinding>() {
     private lateinit var url: String
     private lateinit var title: String
 
-    override fun onSetup() {
+    override fun initView() {
 
     }
 
-    override fun onPrepare() {
+    override fun initListener() {
 
     }
 

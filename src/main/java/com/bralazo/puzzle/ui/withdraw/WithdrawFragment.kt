@@ -51,7 +51,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),View.OnClickLis
         // The fragment is handed to applyClickEffect with these three views. onClick below matches
         // exactly these ids.
         ClickFeedback.applyClickEffect(this@WithdrawFragment, requireView().findViewById(R.id.withdraw),requireView().findViewById(R.id.set),requireView().findViewById(R.id.withdraw_back))
-        var loginBean = AppDataBase.getInstance(AnswerApplication.appContext).progressDao.loginBean
+        var loginBean = AppDataBase.getDatabase(AnswerApplication.appContext).getProgressDao().getUser()
         // This requires a stored login record with a non-null money value; otherwise the !!
         // throws. The balance is shown through floorToTwoDecimals.
         requireView().findViewById<TXJL2TextView>(R.id.money).text=loginBean?.money!!.floorToTwoDecimals().toString()

@@ -41,7 +41,7 @@ public final class ClickFeedback {
   /**
    * 为目标控件批量应用按压动画特效，包含可选点击监听。
    */
-  public final void applyClickEffect(@Nullable View.OnClickListener listener, @NotNull View... views) {
+  public static void applyClickEffect(@Nullable View.OnClickListener listener, @NotNull View... views) {
     // The sound flag is read once here. Toggling setClickSoundEnabled later does not change views
     // that were already configured until this is applied again.
     PushDownAnim.Companion.applyTo(Arrays.copyOf(views, views.length))
@@ -51,7 +51,7 @@ public final class ClickFeedback {
         .setDownInterpolator(new LinearInterpolator())
         .setUpInterpolator(new LinearInterpolator())
         .setOnClickListener(listener)
-        .setPlaySound(isClickSoundEnabled());
+        .setPlaySound(INSTANCE.isClickSoundEnabled());
   }
 
   /**

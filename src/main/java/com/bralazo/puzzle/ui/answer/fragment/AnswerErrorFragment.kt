@@ -84,8 +84,8 @@ class AnswerErrorFragment : BaseFragment<FragmentAnswerErrorLayoutBinding>(), Vi
         // 广告加载
         AdManager.getInstance().showNative(binding.flAdContainerLayout, object : AdCallback() {
 
-            override fun onAdShow(adId: String) {
-                super.onAdShow(adId)
+            override fun onAdShown(adId: String) {
+                super.onAdShown(adId)
                 // Type 5 reports the native ad under a different location label from all other
                 // types.
                 if (type == 5) {
@@ -125,16 +125,16 @@ class AnswerErrorFragment : BaseFragment<FragmentAnswerErrorLayoutBinding>(), Vi
                 AdManager.getInstance()
                     .showRewarded(requireActivity(), object : AdCallback() {
 
-                        override fun onRewarded(adId: String) {
-                            super.onRewarded(adId)
+                        override fun onAdRewarded(adId: String) {
+                            super.onAdRewarded(adId)
                             rewarded = true
                         }
 
                         // The outcome depends on whether onRewarded fired before close: a granted
                         // reward marks the last topic correct and submits 1; otherwise it is
                         // marked wrong and submits 2.
-                        override fun onAdClose(adId: String) {
-                            super.onAdClose(adId)
+                        override fun onAdClosed(adId: String) {
+                            super.onAdClosed(adId)
                             if (rewarded) {
                                 viewModel.setCorrectLastTopic(true)
                                 viewModel.onAnswerSubmitted(1)

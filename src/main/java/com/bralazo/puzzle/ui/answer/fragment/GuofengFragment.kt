@@ -29,7 +29,7 @@ import com.bralazo.puzzle.util.ClickGuard
 import com.bralazo.puzzle.util.PreferenceStore
 import com.bralazo.puzzle.util.effect.ClickFeedback
 import com.bralazo.puzzle.util.report.ThinkingReporter
-import com.bralazo.puzzle.view.gdx.animation.GlAnimationView
+import com.bralazo.puzzle.view.gdx.cloud.CloudSize as GlAnimationView
 import com.midenix.ads.AdCallback
 
 class GuofengFragment : BaseFragment<FragmentGuofengLayoutBinding>(),View.OnClickListener {
@@ -89,14 +89,14 @@ class GuofengFragment : BaseFragment<FragmentGuofengLayoutBinding>(),View.OnClic
                     // wrong.
                     if (this.answer == answer.options) {
                         answer.status = 1
-                        binding.lottieRedPackageView.v()
-                        glView.playResult(2)
+                        binding.lottieRedPackageView.playAnimation()
+                        glView.playEffect(2)
                         PreferenceStore.instance().putInt("GUFENGHUANHU", 0)
                         PreferenceStore.instance().putInt("RIGHT", 0)
                     } else {
                         answer.status = 2
                         animateLottieProgress()
-                        glView.playResult(1)
+                        glView.playEffect(1)
                         PreferenceStore.instance().putInt("GUFENGKUQI", 0)
                         PreferenceStore.instance().putInt("RIGHT", 0)
                     }
@@ -144,14 +144,14 @@ class GuofengFragment : BaseFragment<FragmentGuofengLayoutBinding>(),View.OnClic
 
         binding.schoolStatusLayout.addView(mView)
 
-        binding.lottieRedPackageView.e {
+        binding.lottieRedPackageView.addAnimatorUpdateListener {
             // Makes the view fully transparent past 0.9 of the animated value. onAnimationStart
             // below sets alpha back to 1 so the next run is visible.
             if ((it.animatedValue as Float) > (0.90f)) {
                 binding.lottieRedPackageView.alpha = 0f
             } 
         }
-        binding.lottieRedPackageView.d(object : AnimatorListenerAdapter() {
+        binding.lottieRedPackageView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator?) {
                 super.onAnimationStart(animation)
                 binding.lottieRedPackageView.alpha = 1f
@@ -211,7 +211,7 @@ class GuofengFragment : BaseFragment<FragmentGuofengLayoutBinding>(),View.OnClic
         }
 
         viewModel.numLiveData.observe(this) { it ->
-            val requiredCount = viewModel.getPuzzleKey().toSdkConfig().getRequiredCount()
+            val requiredCount = viewModel.config.toSdkConfig().total
             // Integer percent of the required count, e.g. 3 of 5 gives 60. Only exactly 100
             // enables the reward button; a count above the required one gives more than 100 and
             // leaves it disabled.

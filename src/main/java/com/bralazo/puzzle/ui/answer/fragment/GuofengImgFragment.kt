@@ -20,7 +20,7 @@ import com.bralazo.puzzle.base.toSdkConfig
 import com.bralazo.puzzle.model.ChoiceModel
 import com.bralazo.puzzle.data.model.AnswerBean
 import com.bralazo.puzzle.databinding.FragmentGuofengImgLayoutBinding
-import com.bralazo.puzzle.ui.DisplayUtils
+import com.bralazo.puzzle.ui.DisplayUtilsKt as DisplayUtils
 import com.bralazo.puzzle.ext.makeInvisible
 import com.bralazo.puzzle.ext.show
 import com.bralazo.puzzle.ui.answer.AnswerActivity
@@ -32,7 +32,7 @@ import com.bralazo.puzzle.util.ClickGuard
 import com.bralazo.puzzle.util.PreferenceStore
 import com.bralazo.puzzle.util.effect.ClickFeedback
 import com.bralazo.puzzle.util.report.ThinkingReporter
-import com.bralazo.puzzle.view.anim.popup.GlAnimationView
+import com.bralazo.puzzle.view.gdx.cloud.CloudSize as GlAnimationView
 import com.midenix.ads.AdCallback
 
 class GuofengImgFragment : BaseFragment<FragmentGuofengImgLayoutBinding>(), View.OnClickListener {
@@ -100,14 +100,14 @@ class GuofengImgFragment : BaseFragment<FragmentGuofengImgLayoutBinding>(), View
                 // Status 1 marks a right choice and 2 a wrong one; the branches below read it
                 // back.
                 data.status = 1
-                binding.lottieRedPackageView.v()
-                popupView.setState(2)
+                binding.lottieRedPackageView.playAnimation()
+                popupView.playEffect(2)
                 PreferenceStore.getInstance().putInt("GUFENGHUANHU", 0)
                 PreferenceStore.getInstance().putInt("RIGHT", 0)
             } else {
                 data.status = 2
                 startProgressAnimation()
-                popupView.setState(1)
+                popupView.playEffect(1)
                 PreferenceStore.getInstance().putInt("GUFENGKUQI", 0)
                 PreferenceStore.getInstance().putInt("RIGHT", 0)
             }
@@ -157,13 +157,13 @@ class GuofengImgFragment : BaseFragment<FragmentGuofengImgLayoutBinding>(), View
 
 
         // 添加动画更新监听器
-        binding.lottieRedPackageView.e(ValueAnimator.AnimatorUpdateListener { animation: ValueAnimator ->
+        binding.lottieRedPackageView.addAnimatorUpdateListener(ValueAnimator.AnimatorUpdateListener { animation: ValueAnimator ->
             val alpha = animation.animatedValue
             // Hides the view near the end of each run; the start listener below sets alpha back to
             // 1 so a replay is visible.
             if (alpha as Float > 0.9) binding.lottieRedPackageView.alpha = 0f
         })
-        binding.lottieRedPackageView.d(object : AnimatorListenerAdapter() {
+        binding.lottieRedPackageView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator?) {
                 super.onAnimationStart(animation)
                 binding.lottieRedPackageView.alpha = 1f
@@ -178,7 +178,7 @@ class GuofengImgFragment : BaseFragment<FragmentGuofengImgLayoutBinding>(), View
         viewModel.currentAnswerLiveData.observe(this) {
             val data = it as AnswerBean
             Glide.with(this@GuofengImgFragment)
-                .load(data.descUrl).C().into(binding.networkImage)
+                .load(data.descUrl).centerCrop().into(binding.networkImage)
             currentAnswer = data.answer
             // puzzleType is the key later passed to saveAnsweredPuzzle and showErrorFragment.
             currentIndex = data.puzzleType
@@ -225,7 +225,7 @@ class GuofengImgFragment : BaseFragment<FragmentGuofengImgLayoutBinding>(), View
 
         viewModel.numLiveData.observe(this) {
             it as Int
-            val total = viewModel.currentPuzzleKey.toSdkConfig().total
+            val total = viewModel.config.toSdkConfig().total
             // Integer percent, e.g. 7 of 10 gives 70. total must be non-zero, since Int division
             // by zero throws.
             val index = (it * 100) / total
@@ -254,13 +254,13 @@ class GuofengImgFragment : BaseFragment<FragmentGuofengImgLayoutBinding>(), View
                 // otherwise one tip is spent.
                 if (viewModel.tipsCount == 0) {
                     AdManager.getInstance().showRewarded(requireActivity(), object : AdCallback() {
-                        override fun onRewarded(adId: String) {
-                            super.onRewarded(adId)
+                        override fun onAdRewarded(adId: String) {
+                            super.onAdRewarded(adId)
                             viewModel.adjustTipsCount(true)
                         }
 
-                        override fun onShown(adId: String) {
-                            super.onShown(adId)
+                        override fun onAdShown(adId: String) {
+                            super.onAdShown(adId)
                             ThinkingReporter
                                 .trackWithProperty("ad_rv_show", "rv_location", "4.提示机会rv")
                         }

@@ -286,7 +286,7 @@ class SchoolFragment : BaseFragment<FragmentSchoolLayoutBinding>(),
                 binding.answerTvTipCount.text = "$it"
             }
             numLiveData.observe(requireActivity()) {
-                val total = toSdkConfig(viewModel.configKey).total
+                val total = viewModel.config.toSdkConfig().total
                 // This is an integer percentage: 7 of 20 gives 35. A total of 0 throws
                 // ArithmeticException. The reward is enabled, and the red package opened, only at
                 // exactly 100.
@@ -312,13 +312,13 @@ class SchoolFragment : BaseFragment<FragmentSchoolLayoutBinding>(),
                 // closing the ad early gives nothing.
                 if (viewModel.getTipsCount() == 0) {
                     AdManager.getInstance().showRewarded(requireActivity(), object : AdCallback() {
-                        override fun onReward(adId: String) {
-                            super.onReward(adId)
+                        override fun onAdRewarded(adId: String) {
+                            super.onAdRewarded(adId)
                             viewModel.adjustTipsCount(true)
                         }
 
-                        override fun onShow(adId: String) {
-                            super.onShow(adId)
+                        override fun onAdShown(adId: String) {
+                            super.onAdShown(adId)
                             ThinkingReporter.trackWithProperty("ad_rv_show", "rv_location", "4.提示机会rv")
 
                         }

@@ -28,7 +28,7 @@ import com.bralazo.puzzle.util.ClickGuard
 import com.bralazo.puzzle.util.PreferenceStore
 import com.bralazo.puzzle.util.effect.ClickFeedback
 import com.bralazo.puzzle.util.report.ThinkingReporter
-import com.bralazo.puzzle.view.gdx.scene.CloudSize
+import com.bralazo.puzzle.view.gdx.cloud.CloudSize
 import com.midenix.ads.AdCallback
 
 class SchoolVideoFragment :
@@ -98,15 +98,15 @@ class SchoolVideoFragment :
             // the end redraws it.
             if (correctAnswer == item.options) {
                 item.status = 1
-                mBinding.lottieRedPackageView.v()
+                mBinding.lottieRedPackageView.playAnimation()
                 // 设置头动画
-                spriteHolder.setState(2)
+                spriteHolder.playEffect(2)
                 PreferenceStore.getInstance().putInt("SCHOOL_HUANHU", 0)
                 PreferenceStore.getInstance().putInt("RIGHT", 0)
             } else {
                 item.status = 2
                 playPopAnimation()
-                spriteHolder.setState(1)
+                spriteHolder.playEffect(1)
                 PreferenceStore.getInstance().putInt("SCHOOL_CRY", 0)
                 PreferenceStore.getInstance().putInt("ERROR", 0)
             }
@@ -150,13 +150,13 @@ class SchoolVideoFragment :
 
         // Once the animated value passes 0.9 the view is hidden. The start callback below restores
         // alpha to 1 so the next play is visible.
-        mBinding.lottieRedPackageView.e {
+        mBinding.lottieRedPackageView.addAnimatorUpdateListener {
             val value = it.animatedValue as Float
             if (value > 0.9) {
                 mBinding.lottieRedPackageView.alpha = 0f
             }
         }
-        mBinding.lottieRedPackageView.d(object : AnimatorListenerAdapter() {
+        mBinding.lottieRedPackageView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator?) {
                 super.onAnimationStart(animation)
                 mBinding.lottieRedPackageView.alpha = 1f
@@ -233,7 +233,7 @@ class SchoolVideoFragment :
         // button is enabled, and the red package opens, only when the result is exactly 100, e.g.
         // 10 of 10.
         viewModel.numLiveData.observe(this) {
-            val total = viewModel.currentType.toSdkConfig().total
+            val total = viewModel.config.toSdkConfig().total
             val percent = ((it * 100) / (total))
             if (percent != 100) {
                 mBinding.answerIvReward.isEnabled = false
@@ -264,13 +264,13 @@ class SchoolVideoFragment :
                     AdManager.getInstance()
                         .showRewarded(requireActivity(),
                             object : AdCallback() {
-                                override fun onRewarded(adId: String) {
-                                    super.onRewarded(adId)
+                                override fun onAdRewarded(adId: String) {
+                                    super.onAdRewarded(adId)
                                     viewModel.adjustTipsCount(true)
                                 }
 
-                                override fun onAdShow(adId: String) {
-                                    super.onAdShow(adId)
+                                override fun onAdShown(adId: String) {
+                                    super.onAdShown(adId)
                                     ThinkingReporter.instance.trackWithProperty(
                                         "ad_rv_show",
                                         "rv_location", "4.提示机会rv"

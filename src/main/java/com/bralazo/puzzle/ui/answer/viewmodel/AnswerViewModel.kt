@@ -289,7 +289,7 @@ class AnswerViewModel(private val repository: UserRepository) :
             // With brainNum at 10, 20, 30 and so on, a placeholder topic with an empty option list
             // is shown instead of a stored puzzle. brainNum is only ever raised in this class.
             if (puzzleType == 5 && brainNum != 0 && brainNum % 10 == 0) {// 每天最多显示10道脑筋急转弯
-                val answerBean = AnswerBean(puzzleType = puzzleType, topic = "今日已答满10道题")
+                val answerBean = AnswerBean(0, 0, puzzleType, "今日已答满10道题", "", "", "", 0)
                 currentAnswerLiveData.value = answerBean
                 answerListLiveData.value = ArrayList()
             } else {
@@ -317,7 +317,7 @@ class AnswerViewModel(private val repository: UserRepository) :
                     val optionList: List<String> =
                         Gson().fromJson(it.choice, List::class.java)
                     for (option in optionList) {
-                        val choiceModel = ChoiceModel(option.trim())
+                        val choiceModel = ChoiceModel(option.trim(), 0, false)
                         list.add(choiceModel)
                     }
                     answerListLiveData.value = list

@@ -10,7 +10,12 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Url
 
-interface ApiService {
+interface NetApi {
+
+    companion object {
+        // The Retrofit service that NetworkClient builds.
+        fun provideApi(): NetApi = NetworkClient.createService(NetApi::class.java)
+    }
 
     /**
      * getConfig takes a full URL, so it can reach any host. The POST paths start with "/", so they

@@ -1,0 +1,13 @@
+package com.midenix.ads
+
+/**
+ * AdEventListener2 with empty bodies, so a caller overrides only the events it needs.
+ */
+open class AdCallback : AdEventListener2 {
+    override fun onAdLoaded(adId: String) {}
+    override fun onAdLoadFailed(adId: String) {}
+    override fun onAdShown(adId: String) {}
+    override fun onAdClosed(adId: String) {}
+    override fun onAdClicked(adId: String) {}
+    override fun onAdRewarded(adId: String) {}
+}

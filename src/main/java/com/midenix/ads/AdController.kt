@@ -1,0 +1,13 @@
+package com.midenix.ads
+
+import android.app.Activity
+
+/**
+ * One ad placement: load, show, listen, destroy.
+ */
+interface AdController {
+    fun loadAd()
+    fun showAd(activity: Activity?)
+    fun setListener(listener: AdEventListener2?)
+    fun destroy()
+}

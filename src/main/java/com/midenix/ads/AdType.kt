@@ -1,0 +1,8 @@
+package com.midenix.ads
+
+/**
+ * Placement id of the splash ad.
+ */
+object AdType {
+    const val SPLASH = "ad_splash"
+}

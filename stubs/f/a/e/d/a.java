@@ -1,0 +1,54 @@
+// Stand-in for the ad network SDK's interstitial ad (obfuscated f.a.e.d.a): a load reports loaded on the
+// main thread; a show reports shown, then closed.
+package f.a.e.d;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class a {
+  private final String placementId;
+  private final Handler handler = new Handler(Looper.getMainLooper());
+  private b listener;
+  private boolean ready;
+
+  public a(Context context, String placementId) {
+    this.placementId = placementId;
+  }
+
+  /** Sets the listener. */
+  public void n(b listener) {
+    this.listener = listener;
+  }
+
+  /** Loads. */
+  public void i() {
+    handler.post(() -> {
+      ready = true;
+      if (listener != null) {
+        listener.j();
+      }
+    });
+  }
+
+  /** Ready to show. */
+  public boolean g() {
+    return ready;
+  }
+
+  /** Shows. */
+  public void r(Activity activity) {
+    if (!ready) {
+      return;
+    }
+    ready = false;
+    final f.a.d.b.b adInfo = new f.a.d.b.b(placementId, "Interstitial");
+    handler.post(() -> {
+      if (listener != null) {
+        listener.g(adInfo);
+        listener.e(adInfo);
+      }
+    });
+  }
+}
