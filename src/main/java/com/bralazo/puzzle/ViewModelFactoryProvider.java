@@ -30,44 +30,44 @@ public final class ViewModelFactoryProvider {
      * The context is passed straight to AppDataBase.Companion.getDatabase on every call; this
      * class keeps no reference to it.
      */
-    private final AppDataBase provideDatabase(Context context) {
+    private static AppDataBase provideDatabase(Context context) {
         return AppDataBase.Companion.getDatabase(context);
     }
 
     @NotNull
-    public final AnswerViewModelFactory createAnswerViewModelFactory(@NotNull Context context) {
+    public static final AnswerViewModelFactory createAnswerViewModelFactory(@NotNull Context context) {
         // The create methods differ only in the factory type, so change the repository arguments
         // in all seven together.
         return new AnswerViewModelFactory(UserRepository.factory.createRepository(NetApi.Companion.provideApi(), provideDatabase(context)));
     }
 
     @NotNull
-    public final HomeViewModelFactory createHomeViewModelFactory(@NotNull Context context) {
+    public static final HomeViewModelFactory createHomeViewModelFactory(@NotNull Context context) {
         return new HomeViewModelFactory(UserRepository.factory.createRepository(NetApi.Companion.provideApi(), provideDatabase(context)));
     }
 
     @NotNull
-    public final MainFViewModelFactory createMainFViewModelFactory(@NotNull Context context) {
+    public static final MainFViewModelFactory createMainFViewModelFactory(@NotNull Context context) {
         return new MainFViewModelFactory(UserRepository.factory.createRepository(NetApi.Companion.provideApi(), provideDatabase(context)));
     }
 
     @NotNull
-    public final MainViewModelFactory createMainViewModelFactory(@NotNull Context context) {
+    public static final MainViewModelFactory createMainViewModelFactory(@NotNull Context context) {
         return new MainViewModelFactory(UserRepository.factory.createRepository(NetApi.Companion.provideApi(), provideDatabase(context)));
     }
 
     @NotNull
-    public final RedPackageViewModelFactory createRedPackageViewModelFactory(@NotNull Context context) {
+    public static final RedPackageViewModelFactory createRedPackageViewModelFactory(@NotNull Context context) {
         return new RedPackageViewModelFactory(UserRepository.factory.createRepository(NetApi.Companion.provideApi(), provideDatabase(context)));
     }
 
     @NotNull
-    public final SignViewModelFactory createSignViewModelFactory(@NotNull Context context) {
+    public static final SignViewModelFactory createSignViewModelFactory(@NotNull Context context) {
         return new SignViewModelFactory(UserRepository.factory.createRepository(NetApi.Companion.provideApi(), provideDatabase(context)));
     }
 
     @NotNull
-    public final SplashViewModelFactory createSplashViewModelFactory(@NotNull Context context) {
+    public static final SplashViewModelFactory createSplashViewModelFactory(@NotNull Context context) {
         return new SplashViewModelFactory(UserRepository.factory.createRepository(NetApi.Companion.provideApi(), provideDatabase(context)));
     }
 }

@@ -20,7 +20,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
     /**
     * View 缓存
     */
-    private var viewCache: HashMap<Int, View>? = null // 用于缓存 View 的 Map
+    private var viewCache: HashMap<Int, View?>? = null // 用于缓存 View 的 Map
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

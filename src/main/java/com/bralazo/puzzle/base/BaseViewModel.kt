@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  * With the no-arg constructor, repository stays null: getReward returns null, refreshReward posts
  * 0f and receiveReward does nothing.
  */
-open class BaseViewModel : ViewModel() {
+open class BaseViewModel() : ViewModel() {
     private var repository: UserRepository? = null
     /**
      * Each property reads and writes a stored preference under its key; page counters default to

@@ -60,7 +60,7 @@ public final class WithDrawMoneyModel implements Serializable {
         return true;
     }
 
-    public final boolean getChecked() {
+    public final boolean isChecked() {
         return this.checked;
     }
 

@@ -53,7 +53,7 @@ class UserRepository(
         return dataBase.getStepDao().updateAnswer(answerInfo)
     }
 
-    suspend fun insertAnswers(answerList: MutableList<AnswerBean>) {
+    suspend fun insertAnswers(answerList: List<AnswerBean>) {
         return dataBase.getStepDao().insertAnswers(answerList)
     }
 
@@ -61,7 +61,7 @@ class UserRepository(
         return dataBase.getStepDao().updateAnswers(answers)
     }
 
-    fun listAnswers(puzzleType: Int): List<AnswerBean> =
+    fun listAnswers(puzzleType: Int): MutableList<AnswerBean> =
         dataBase.getStepDao().getCompletedAnswers(puzzleType)
 
     fun getAnswer(puzzleType: Int, id: Int): AnswerBean? {

@@ -25,7 +25,7 @@ import com.bralazo.puzzle.util.effect.ClickFeedback
 import com.bralazo.puzzle.util.report.AppsFlyerEvent
 import com.bralazo.puzzle.util.report.ThinkingReporter
 import com.midenix.ads.AdCallback
-import foundation.log.base.Logger
+import common.log.util.Logger
 
 /**
  * 描述 新红包中间页面
@@ -52,8 +52,8 @@ class RedPackageNewActivity : BaseActivity<ActivityRedPackageNewBinding>(), View
             STYLE_EXTRA_REWARD -> {
                 // LiveData hands this value to the observer when it is attached, which sets reward
                 // and the extra-money text. A missing extra gives 0.
-                viewModel.progressLiveData.value = intent.extras?.getFloat(REWARD_EXTRA, 0.00f)
-                viewModel.start()
+                viewModel.getProgressLiveData().value = intent.extras?.getFloat(REWARD_EXTRA, 0.00f)
+                viewModel.nextIndex()
                 showRewardDialog()
                 // The 10,000 ms interval is longer than the 3,000 ms total, so only the first tick
                 // fires before onFinish. This replaces the timer that showRewardDialog just
@@ -80,7 +80,7 @@ class RedPackageNewActivity : BaseActivity<ActivityRedPackageNewBinding>(), View
                 binding.redPackageNewUser.redPackageNewOpenRoot.hide()
                 binding.redPackageClose.redPackageCloseRoot.hide()
                 ImageAnimator.animate(binding.redPackageNormal.ivNormalOpen)
-                viewModel.start()
+                viewModel.nextIndex()
                 viewModel.updateProgress()
                 countDownTimer = CloseCountDown(
                     3000,
@@ -101,7 +101,7 @@ class RedPackageNewActivity : BaseActivity<ActivityRedPackageNewBinding>(), View
         countDownTimer?.start()
     }
 
-    override fun initEffects() {
+    override fun initView() {
         PreferenceStore.getInstance().putInt("RED_PACKET", 0)
 
         ClickFeedback.applyClickEffect(
@@ -116,7 +116,7 @@ class RedPackageNewActivity : BaseActivity<ActivityRedPackageNewBinding>(), View
 
     override fun observeData() {
         viewModel.apply {
-            progressLiveData.observe(this@RedPackageNewActivity, Observer<Float> {
+            getProgressLiveData().observe(this@RedPackageNewActivity, Observer<Float> {
                 this@RedPackageNewActivity.reward = it
                 when (this@RedPackageNewActivity.style) {
                     STYLE_NEW_USER -> {
@@ -163,7 +163,7 @@ class RedPackageNewActivity : BaseActivity<ActivityRedPackageNewBinding>(), View
                     .create()
             })
 
-            indexLiveData.observe(this@RedPackageNewActivity, Observer<Int> {
+            getIndexLiveData().observe(this@RedPackageNewActivity, Observer<Int> {
                 Logger.e("红包关闭出现插屏条件--->${it}")
                 // The interstitial is shown only when the index is exactly 0.
                 if (it == 0)
@@ -187,8 +187,8 @@ class RedPackageNewActivity : BaseActivity<ActivityRedPackageNewBinding>(), View
                 AppsFlyerEvent.getInstance().onSendEvent(this, "redpack_first_dialog_get")
                 showRewardDialog()
                 // Skipped if progress has not yet delivered a value.
-                reward?.let { viewModel.saveReward(it) }
-                viewModel.recordNewUserAccept()
+                reward?.let { viewModel.receiveReward(it) }
+                viewModel.recordClose()
             }
             R.id.iv_normal_open -> {
                 ThinkingReporter.instance.track("red_cash_dialog_click_open")
@@ -202,7 +202,7 @@ class RedPackageNewActivity : BaseActivity<ActivityRedPackageNewBinding>(), View
                             // The reward is saved only when the ad reports a reward, not when it
                             // is merely shown or closed.
                             rewardGranted = true
-                            reward?.let { viewModel.saveReward(it) }
+                            reward?.let { viewModel.receiveReward(it) }
                             AppsFlyerEvent.getInstance().onSendEvent(this@RedPackageNewActivity, "redpack_dialog_click_get")
                         }
 

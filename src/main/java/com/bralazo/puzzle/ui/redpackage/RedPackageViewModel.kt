@@ -23,7 +23,7 @@ class RedPackageViewModel(
     private var indexLiveData = MutableLiveData<Int>()
 
     fun updateProgress() {
-        progressLiveData.value = getProgress()
+        progressLiveData.value = getReward()
     }
 
     fun nextIndex() {

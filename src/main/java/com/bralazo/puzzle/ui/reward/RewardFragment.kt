@@ -27,11 +27,11 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>(), View.OnClickListen
         updateProgressBars()
         ClickFeedback.applyClickEffect(
             this,
-            view?.findViewById<TXJL1TextView>(R.id.reward_back),
-            view?.findViewById<ImageView>(R.id.reward_get),
-            view?.findViewById<ImageView>(R.id.reward_get50),
-            view?.findViewById<ImageView>(R.id.reward_get100),
-            view?.findViewById<ImageView>(R.id.reward_get150)
+            binding.rewardBack,
+            binding.rewardGet,
+            binding.rewardGet50,
+            binding.rewardGet100,
+            binding.rewardGet150
         )
         // nextInt's upper bound is exclusive, so this shows 200000 to 399998, a new number each
         // time the view is built.
@@ -161,7 +161,7 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>(), View.OnClickListen
     override fun initData() {
     }
 
-    override fun initListeners() {
+    override fun initListener() {
     }
 
     override fun onDestroyView() {

@@ -12,17 +12,16 @@ import android.widget.CompoundButton
 import androidx.navigation.Navigation
 import com.bralazo.puzzle.R
 import com.bralazo.puzzle.base.BaseFragment
-import com.bralazo.puzzle.databinding.FragmentMainBinding
+import com.bralazo.puzzle.databinding.FragmentSettingBinding
 import com.bralazo.puzzle.db.AppDataBase
 import com.bralazo.puzzle.ui.web.WebActivity
 import com.bralazo.puzzle.util.AppStateManager
 import com.bralazo.puzzle.util.PreferenceDelegate
 import com.bralazo.puzzle.util.PreferenceStore
 import com.bralazo.puzzle.util.effect.ClickFeedback
-import kotlinx.android.synthetic.main.fragment_setting.*
 import java.util.Locale
 
-class SettingFragment : BaseFragment<FragmentMainBinding>(), View.OnClickListener {
+class SettingFragment : BaseFragment<FragmentSettingBinding>(), View.OnClickListener {
     var clickSound: Boolean by PreferenceDelegate("CLICK_SOUND", true)
 
     var supportEmail = "feedback@docs.example"
@@ -41,15 +40,21 @@ class SettingFragment : BaseFragment<FragmentMainBinding>(), View.OnClickListene
      */
     var mailtoScheme = "mailto:"
 
+    private val music_switch get() = requireView().findViewById<CompoundButton>(R.id.music_switch)!!
+    private val set_user get() = requireView().findViewById<View>(R.id.set_user)!!
+    private val set_privacy get() = requireView().findViewById<View>(R.id.set_privacy)!!
+    private val set_email get() = requireView().findViewById<View>(R.id.set_email)!!
+    private val set_back get() = requireView().findViewById<View>(R.id.set_back)!!
+
     override fun getLayoutId() = R.layout.fragment_setting
 
-    override fun onViewShown() {
+    override fun initListener() {
     }
 
-    override fun onViewHidden() {
+    override fun initData() {
     }
 
-    override fun initViews() {
+    override fun initView() {
         // The switch is set before its listener is attached, so restoring the saved value does not
         // start or stop music.
         music_switch.isChecked = clickSound

@@ -32,12 +32,12 @@ class SignActivity : BaseActivity<ActivitySignBinding>(), View.OnClickListener {
         return R.layout.activity_sign
     }
 
-    override fun initViews() {
+    override fun initView() {
         ClickFeedback.applyClickEffect(this, binding.signIn)
         ThinkingReporter.track("qiandao_show_time")
     }
 
-    override fun initAd() {
+    override fun initData() {
         //6.签到弹窗原生
         AdManager.getInstance().showNative(
             binding.adGroup, object : AdCallback() {
@@ -54,15 +54,15 @@ class SignActivity : BaseActivity<ActivitySignBinding>(), View.OnClickListener {
             }
         )
         // The result reaches rewardValue through the observer in observeData.
-        viewModel.refreshReward()
+        viewModel.refreshSignReward()
     }
 
 
     override fun observeData() {
-        viewModel.rewardLiveData.observe(this) {
+        viewModel.signRewardLiveData.observe(this) {
             rewardValue = it
         }
-        viewModel.balanceLiveData.observe(this) {
+        viewModel.rewardLiveData.observe(this) {
             bonusValue = it
         }
     }
@@ -93,7 +93,7 @@ class SignActivity : BaseActivity<ActivitySignBinding>(), View.OnClickListener {
                             super.onAdRewarded(adId)
                             adRewarded = true
                             rewardValue?.let { rewardValue ->
-                                viewModel.addReward(rewardValue)
+                                viewModel.receiveReward(rewardValue)
                             }
 
 
@@ -117,7 +117,7 @@ class SignActivity : BaseActivity<ActivitySignBinding>(), View.OnClickListener {
                             if (adRewarded) {
                                 rewardValue?.let { rewardValue ->
                                     bonusValue?.let { bonusValue ->
-                                        RedPackageNewActivity.start(
+                                        RedPackageNewActivity.startWithReward(
                                             this@SignActivity, 3, 9, rewardValue, bonusValue
                                         )
                                     }
@@ -146,6 +146,6 @@ class SignActivity : BaseActivity<ActivitySignBinding>(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        viewModel.refresh()
+        viewModel.refreshReward()
     }
 }

@@ -16,10 +16,10 @@ class SignViewModel(private val repository: UserRepository) : BaseViewModel(repo
     // 首次签到时间
     var firstSignTime by PreferenceDelegate("FIRST_SIGN_TIME", 0L)
 
-    var rewardLiveData = MutableLiveData<Float>()
-    fun refreshReward() {
+    var signRewardLiveData = MutableLiveData<Float>()
+    fun refreshSignReward() {
         // Set synchronously through value, so this must run on the main thread.
-        rewardLiveData.value = rewardAmount()
+        signRewardLiveData.value = getReward()
     }
 
 }

@@ -38,8 +38,8 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),View.OnClickLis
         }
     }
 
-    override fun initAd() {
-        val nativeAd = requireView().findViewById<FrameLayout>(R.id.withdraw_ad)
+    override fun initData() {
+        val nativeAd = requireView().findViewById<FrameLayout>(R.id.withdraw_ad)!!
         AdManager.getInstance().showNative(
             nativeAd,
             NativeAdListener()
@@ -50,16 +50,16 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),View.OnClickLis
         initMoneyList()
         // The fragment is handed to applyClickEffect with these three views. onClick below matches
         // exactly these ids.
-        ClickFeedback.applyClickEffect(this@WithdrawFragment, requireView().findViewById(R.id.withdraw),requireView().findViewById(R.id.set),requireView().findViewById(R.id.withdraw_back))
+        ClickFeedback.applyClickEffect(this@WithdrawFragment, requireView().findViewById<View>(R.id.withdraw)!!,requireView().findViewById<View>(R.id.set)!!,requireView().findViewById<View>(R.id.withdraw_back)!!)
         var loginBean = AppDataBase.getDatabase(AnswerApplication.appContext).getProgressDao().getUser()
         // This requires a stored login record with a non-null money value; otherwise the !!
         // throws. The balance is shown through floorToTwoDecimals.
-        requireView().findViewById<TXJL2TextView>(R.id.money).text=loginBean?.money!!.floorToTwoDecimals().toString()
+        requireView().findViewById<TXJL2TextView>(R.id.money)!!.text=loginBean?.money!!.floorToTwoDecimals().toString()
     }
     fun initMoneyList(){
         // Three columns fit the three fixed amounts on one row.
         val gridLayoutManager = GridLayoutManager(activity,3)
-        requireView().findViewById<RecyclerView>(R.id.money_list).layoutManager=gridLayoutManager
+        requireView().findViewById<RecyclerView>(R.id.money_list)!!.layoutManager=gridLayoutManager
         // The first amount starts checked, matching the only position where the adapter can show
         // the check image.
         moneyItems= listOf(
@@ -68,10 +68,10 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),View.OnClickLis
             WithDrawMoneyModel("300元",false),
         )
         adapter = MoneyAdapter(moneyItems!!,0)
-        requireView().findViewById<RecyclerView>(R.id.money_list).adapter=adapter
+        requireView().findViewById<RecyclerView>(R.id.money_list)!!.adapter=adapter
     }
 
-    override fun initListeners() {
+    override fun initListener() {
 
     }
 

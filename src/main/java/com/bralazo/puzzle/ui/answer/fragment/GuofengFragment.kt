@@ -53,7 +53,7 @@ class GuofengFragment : BaseFragment<FragmentGuofengLayoutBinding>(),View.OnClic
     }
 
     private val glView: GlAnimationView by lazy {
-        GlAnimationView(95f.dpToPx,125f.dpToPx)
+        GlAnimationView(95f.dpToPx(),125f.dpToPx())
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_guofeng_layout
