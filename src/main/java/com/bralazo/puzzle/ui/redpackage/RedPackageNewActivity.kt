@@ -138,14 +138,14 @@ class RedPackageNewActivity : BaseActivity<ActivityRedPackageNewBinding>(), View
                     resources.getString(R.string.red_package_reward_unit, cash.toString())
             })
 
-            rewardLiveData.observe(this@RedPackageNewActivity, Observer<Float> {
+            rewardLiveData.observe(this@RedPackageNewActivity, Observer<Float?> {
                 when (this@RedPackageNewActivity.style) {
                     STYLE_NORMAL -> {
                         SpanUtils.with(binding.redPackageNormal.redPackageTvWithDraw)
                             .append(
                                 resources.getString(
                                     R.string.red_package_normal_with_draw_des,
-                                    floorToTwoDecimals(100 - it).toString()
+                                    floorToTwoDecimals(100 - it!!).toString()
                                 )
                             )
                             .setFontSize(20, true)
@@ -158,7 +158,7 @@ class RedPackageNewActivity : BaseActivity<ActivityRedPackageNewBinding>(), View
                 SpanUtils.with(binding.redPackageClose.redPackageTvMyMoney)
                     .append(resources.getString(R.string.red_package_reward_my_money))
                     .setFontSize(18, true)
-                    .append(resources.getString(R.string.red_package_new_unit, floorToTwoDecimals(it).toString()))
+                    .append(resources.getString(R.string.red_package_new_unit, floorToTwoDecimals(it!!).toString()))
                     .setFontSize(22, true)
                     .create()
             })
