@@ -37,7 +37,7 @@ class AnswerActivity : BaseActivity<ActivityAnswerBinding>(), View.OnClickListen
     }
 
     private val viewModel: AnswerViewModel by viewModels {
-        ViewModelFactoryProvider.provideFactory(AnswerApplication.appContext)
+        ViewModelFactoryProvider.createAnswerViewModelFactory(AnswerApplication.appContext)
     }
 
     /**
@@ -73,7 +73,7 @@ class AnswerActivity : BaseActivity<ActivityAnswerBinding>(), View.OnClickListen
     override fun initData() {
         loadBannerAd()
         // Relies on initView having already set puzzleType. Otherwise it loads type 0.
-        viewModel.loadData(puzzleType)
+        viewModel.loadAnswers(puzzleType)
     }
 
     override fun initView() {
@@ -125,13 +125,13 @@ class AnswerActivity : BaseActivity<ActivityAnswerBinding>(), View.OnClickListen
     }
 
     override fun observeData() {
-        viewModel.moneyLiveData.observe(this) { money ->
-            binding.answerTvMoney.text = money.floorToTwoDecimals().toString()
+        viewModel.rewardLiveData.observe(this) { money ->
+            binding.answerTvMoney.text = money!!.floorToTwoDecimals().toString()
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_answer
+    override fun getLayoutId(): Int =
+        R.layout.activity_answer
 
     /**
      * The error fragment goes into a different container from the answer fragment. Type 5 passes 2
@@ -174,13 +174,13 @@ class AnswerActivity : BaseActivity<ActivityAnswerBinding>(), View.OnClickListen
         val totalLevel = viewModel.config.toSdkConfig().total
         // When the count reaches the configured levelNum, the counter is reset before refresh, so
         // returning after the last level starts over. A null count never matches.
-        if (viewModel.numLiveData.value == totalLevel) {
+        if (viewModel.getAnswerListLiveDataValue().value == totalLevel) {
             viewModel.resetNum(puzzleType)
         }
-        viewModel.refresh()
+        viewModel.refreshReward()
     }
 
-    companion object Starter {
+    companion object LAUNCHER {
         const val SCHOOL_STYLE = 1
         const val GUOFENG_STYLE = 2
 

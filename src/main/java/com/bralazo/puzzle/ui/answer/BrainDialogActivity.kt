@@ -22,7 +22,7 @@ class BrainDialogActivity : BaseActivity<ActivityBrainDialogBinding>(), View.OnC
     //今日是否已展示
     var brainIsShow by brainShowPref
 
-    companion object Starter {
+    companion object LAUNCHER {
         fun start(context: Context) {
             context.startActivity(Intent(context, BrainDialogActivity::class.java))
         }
@@ -66,8 +66,8 @@ class BrainDialogActivity : BaseActivity<ActivityBrainDialogBinding>(), View.OnC
         super.onBackPressed()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_brain_dialog
+    override fun getLayoutId(): Int =
+        R.layout.activity_brain_dialog
 
     override fun observeData() {}
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 /**彩蛋Activity*/
 class EasterEggsActivity : BaseActivity<ActivityEasterEggsBinding>(),View.OnClickListener{
-    companion object Launcher{
+    companion object launcher{
         fun start(context:Context){
             val intent = Intent(context,EasterEggsActivity::class.java)
             context.startActivity(intent)
@@ -26,20 +26,20 @@ class EasterEggsActivity : BaseActivity<ActivityEasterEggsBinding>(),View.OnClic
      * The delay runs in lifecycleScope, so if the activity is destroyed first, the pending finish
      * is cancelled. Otherwise it closes 2000 ms later on the main thread.
      */
-    override fun finishAfterDelay() {
+    override fun initData() {
         lifecycleScope.launch(Dispatchers.Main) {
             delay(2000)
             finish()
         }
     }
 
-    override fun startEffects(){
+    override fun initView(){
         PreferenceStore.instance.putFloat("CHUANYUE", 0, 1.2f)
         // Gives the tvKnow button its click feedback effect.
         ClickFeedback.applyClickEffect(this,binding.tvKnow)
     }
 
-    override fun setupListeners() {
+    override fun initListener() {
     }
 
     override fun getLayoutId(): Int {

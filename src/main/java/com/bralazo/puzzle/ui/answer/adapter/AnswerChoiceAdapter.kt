@@ -70,7 +70,7 @@ class AnswerChoiceAdapter(layoutResId: Int, data: MutableList<ChoiceModel>?)
         // The layout must contain item_iv_bg, or this throws.
         Glide.with(AnswerApplication.appContext).load(drawableId).into(iv_bg!!)
         tv_options?.setText(item.options)
-        tv_options?.setContourColor(colorId)
+        tv_options?.setContourColor(holder.itemView.context.resources.getColor(colorId))
         // Runs after the status styling, so the correct option always shows the correct
         // background. It sets clickable again but leaves isEnabled as the status branch set it.
         if (item.isCorrect){

@@ -14,7 +14,7 @@ class AnswerViewModelFactory(private val repository: UserRepository) : ViewModel
      * modelClass is ignored, and the cast is unchecked, so this factory only serves
      * AnswerViewModel requests.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return AnswerViewModel(repository) as T
     }
 }

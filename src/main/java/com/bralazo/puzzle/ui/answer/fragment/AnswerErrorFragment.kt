@@ -65,7 +65,7 @@ class AnswerErrorFragment : BaseFragment<FragmentAnswerErrorLayoutBinding>(), Vi
                 show(binding.answerErrorLayout.root)
                 hide(binding.answerStreakErrorLayout.root)
                 // Only style 2 marks the last topic wrong as soon as the dialog opens.
-                viewModel.setCorrectLastTopic(false)
+                viewModel.isCorrectLastTopic = false
             }
             else -> {
 
@@ -73,7 +73,7 @@ class AnswerErrorFragment : BaseFragment<FragmentAnswerErrorLayoutBinding>(), Vi
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         ClickFeedback.applyClickEffect(
             this,
             binding.answerStreakErrorLayout.keepButton,
@@ -97,7 +97,7 @@ class AnswerErrorFragment : BaseFragment<FragmentAnswerErrorLayoutBinding>(), Vi
         })
     }
 
-    override fun lazyLoad() {
+    override fun observeData() {
     }
 
     override fun onClick(v: View?) {
@@ -107,7 +107,7 @@ class AnswerErrorFragment : BaseFragment<FragmentAnswerErrorLayoutBinding>(), Vi
                 // the puzzle and only removes this fragment.
                 if(type==5){
                     ThinkingReporter.track("shaonao_fuhuo_close");
-                    viewModel.setCorrectLastTopic(false)
+                    viewModel.isCorrectLastTopic = false
                     requireActivity().finish()
                 }else{
                     ThinkingReporter.track("dati_liansheng_close");
@@ -136,10 +136,10 @@ class AnswerErrorFragment : BaseFragment<FragmentAnswerErrorLayoutBinding>(), Vi
                         override fun onAdClosed(adId: String) {
                             super.onAdClosed(adId)
                             if (rewarded) {
-                                viewModel.setCorrectLastTopic(true)
+                                viewModel.isCorrectLastTopic = true
                                 viewModel.onAnswerSubmitted(1)
                             } else {
-                                viewModel.setCorrectLastTopic(false)
+                                viewModel.isCorrectLastTopic = false
                                 viewModel.onAnswerSubmitted(2)
                             }
                             // The puzzle is saved and this fragment removed either way, so closing

@@ -38,7 +38,7 @@ class GuofengFragment : BaseFragment<FragmentGuofengLayoutBinding>(),View.OnClic
     }
 
     private val choiceAdapter by lazy {
-        GuofengChoiceAdapter(R.layout.item_guofeng_choice_layout, viewModel.answers)
+        GuofengChoiceAdapter(R.layout.item_guofeng_choice_layout, viewModel.getAnswers())
     }
 
     private var answer: String? = null
@@ -70,7 +70,7 @@ class GuofengFragment : BaseFragment<FragmentGuofengLayoutBinding>(),View.OnClic
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         // Paired with the track call of the same event name in onDestroyView.
         ThinkingReporter.instance.timeEvent("MIYU_SHOW_TIME")
         EasterEggsActivity.launcher.start(requireContext())
@@ -83,7 +83,7 @@ class GuofengFragment : BaseFragment<FragmentGuofengLayoutBinding>(),View.OnClic
                 if (!ClickGuard.isFastClick()) {
                     // This local shadows the answer field, so the field is reached through
                     // this.answer.
-                    val answer = viewModel.answers[position]
+                    val answer = viewModel.getAnswers()[position]
                     // Compares the tapped option with the answer from the current question. Before
                     // that question is observed the field is null, so a non-null option counts as
                     // wrong.
@@ -159,12 +159,12 @@ class GuofengFragment : BaseFragment<FragmentGuofengLayoutBinding>(),View.OnClic
         })
     }
 
-    override fun loadData() {
+    override fun initData() {
 
     }
 
-    override fun observeViewModel() {
-        viewModel.currentAnswerLiveData.observe(this) { answerData ->
+    override fun observeData() {
+        viewModel.getCurrentAnswerLiveData().observe(this) { answerData ->
             binding.tvGuofengQuestions.text = answerData.desc
             this.answer = answerData.answer
             // puzzleType becomes the index used when saving the puzzle and when opening the error
@@ -172,13 +172,13 @@ class GuofengFragment : BaseFragment<FragmentGuofengLayoutBinding>(),View.OnClic
             this.questionIndex = answerData.puzzleType
         }
 
-        viewModel.answerListLiveData.observe(this) { it ->
-            viewModel.answers.clear()
-            viewModel.answers.addAll(it)
+        viewModel.getAnswerListLiveData().observe(this) { it ->
+            viewModel.getAnswers().clear()
+            viewModel.getAnswers().addAll(it)
             choiceAdapter.notifyDataSetChanged()
         }
 
-        viewModel.pageIndexLiveData.observe(this) { pageIndex ->
+        viewModel.getPageIndexLiveData().observe(this) { pageIndex ->
             if (pageIndex >= 2) {
                 // The answer click handler reads this flag.
                 rewardUnlocked = true
@@ -206,11 +206,11 @@ class GuofengFragment : BaseFragment<FragmentGuofengLayoutBinding>(),View.OnClic
             }
         }
 
-        viewModel.tipsLiveData.observe(this) { it ->
+        viewModel.getTipsLiveData().observe(this) { it ->
             binding.answerTvTipCount.text = it.toString()
         }
 
-        viewModel.numLiveData.observe(this) { it ->
+        viewModel.getAnswerListLiveDataValue().observe(this) { it ->
             val requiredCount = viewModel.config.toSdkConfig().total
             // Integer percent of the required count, e.g. 3 of 5 gives 60. Only exactly 100
             // enables the reward button; a count above the required one gives more than 100 and
@@ -239,7 +239,7 @@ class GuofengFragment : BaseFragment<FragmentGuofengLayoutBinding>(),View.OnClic
                 ThinkingReporter.instance.track("dati_tishi_click")
                 // With no tips left, a rewarded ad is shown and a tip is added only in
                 // onAdRewarded. Otherwise the tip is used at once and one is taken off.
-                if (viewModel.tipsCount2 == 0) {
+                if (viewModel.tipsCount == 0) {
                     AdManager.getInstance().showRewarded(requireActivity(), object :
                         AdCallback() {
                         override fun onAdRewarded(adId: String) {

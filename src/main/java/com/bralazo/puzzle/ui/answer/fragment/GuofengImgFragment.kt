@@ -46,7 +46,7 @@ class GuofengImgFragment : BaseFragment<FragmentGuofengImgLayoutBinding>(), View
      * The adapter is handed viewModel.answers itself, so the observer below refills that same list
      * in place instead of replacing it.
      */
-    private val choiceAdapter by lazy { GuofengChoiceAdapter(R.layout.item_guofeng_choice_layout, viewModel.answers) }
+    private val choiceAdapter by lazy { GuofengChoiceAdapter(R.layout.item_guofeng_choice_layout, viewModel.getAnswers()) }
 
     private fun startProgressAnimation() {
         // With a single value the animator runs towards 1 over two seconds, driving the error
@@ -74,10 +74,10 @@ class GuofengImgFragment : BaseFragment<FragmentGuofengImgLayoutBinding>(), View
         return R.layout.fragment_guofeng_img_layout
     }
 
-    override fun onFragmentResume() {
+    override fun initData() {
     }
 
-    override fun setupViews() {
+    override fun initView() {
         ThinkingReporter.timeEvent("CHENGYU_SHOW_TIME")
         EasterEggsActivity.start(requireContext())
         ClickFeedback.applyClickEffect(this, binding.answerTipImage)
@@ -89,11 +89,11 @@ class GuofengImgFragment : BaseFragment<FragmentGuofengImgLayoutBinding>(), View
 
         choiceAdapter.setOnItemClickListener { adapter, view, position ->
             //避免短时间双击答案时引起bug
-            if (ClickGuard.canClick()) {
+            if (!ClickGuard.canClick()) {
                 return@setOnItemClickListener
             }
 
-            val data = viewModel.answers[position] as ChoiceModel
+            val data = viewModel.getAnswers()[position] as ChoiceModel
             // Until currentAnswerLiveData emits, currentAnswer is null, so a choice counts as
             // right only if its options is null too.
             if (currentAnswer == data.options) {
@@ -174,8 +174,8 @@ class GuofengImgFragment : BaseFragment<FragmentGuofengImgLayoutBinding>(), View
 
 
 
-    override fun observeViewModel() {
-        viewModel.currentAnswerLiveData.observe(this) {
+    override fun observeData() {
+        viewModel.getCurrentAnswerLiveData().observe(this) {
             val data = it as AnswerBean
             Glide.with(this@GuofengImgFragment)
                 .load(data.descUrl).centerCrop().into(binding.networkImage)
@@ -184,15 +184,15 @@ class GuofengImgFragment : BaseFragment<FragmentGuofengImgLayoutBinding>(), View
             currentIndex = data.puzzleType
         }
 
-        viewModel.answerListLiveData.observe(this) {
+        viewModel.getAnswerListLiveData().observe(this) {
             it as List<ChoiceModel>
             // Cleared and refilled in place because the adapter holds this same list.
-            viewModel.answers.clear()
-            viewModel.answers.addAll(it)
+            viewModel.getAnswers().clear()
+            viewModel.getAnswers().addAll(it)
             choiceAdapter.notifyDataSetChanged()
         }
 
-        viewModel.pageIndexLiveData.observe(this) {
+        viewModel.getPageIndexLiveData().observe(this) {
             it as Int
             if (it >= 2) {
                 rightTag = true
@@ -218,12 +218,12 @@ class GuofengImgFragment : BaseFragment<FragmentGuofengImgLayoutBinding>(), View
             }
         }
 
-        viewModel.tipsLiveData.observe(this) {
+        viewModel.getTipsLiveData().observe(this) {
             it as Int
             binding.answerTvTipCount.text = it.toString()
         }
 
-        viewModel.numLiveData.observe(this) {
+        viewModel.getAnswerListLiveDataValue().observe(this) {
             it as Int
             val total = viewModel.config.toSdkConfig().total
             // Integer percent, e.g. 7 of 10 gives 70. total must be non-zero, since Int division

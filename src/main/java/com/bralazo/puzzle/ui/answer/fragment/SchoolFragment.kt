@@ -35,7 +35,7 @@ import com.bralazo.puzzle.util.effect.ClickFeedback
 import com.bralazo.puzzle.util.report.ThinkingReporter
 import com.bralazo.puzzle.view.gdx.cloud.CloudSize
 import com.midenix.ads.AdCallback
-import lib.logging.core.Logger
+import common.log.util.Logger
 
 class SchoolFragment : BaseFragment<FragmentSchoolLayoutBinding>(),
     View.OnClickListener {
@@ -67,7 +67,7 @@ class SchoolFragment : BaseFragment<FragmentSchoolLayoutBinding>(),
         ViewModelFactoryProvider.createAnswerViewModelFactory(requireContext())
     }
     private val choiceAdapter by lazy {
-        AnswerChoiceAdapter(R.layout.item_choice_layout, viewModel.answers)
+        AnswerChoiceAdapter(R.layout.item_choice_layout, viewModel.getAnswers())
     }
     private val surfaceConfig by lazy { CloudSize(95f.dpToPx(), 125f.dpToPx()) }
 
@@ -87,12 +87,12 @@ class SchoolFragment : BaseFragment<FragmentSchoolLayoutBinding>(),
             // Until the brain dialog has been shown, the countdown is deferred: pendingTimerStart
             // makes the list observer skip starting it, and onResume starts it after the dialog
             // activity returns.
-            if (!viewModel.isBrainIsShow) {
+            if (!viewModel.brainIsShow) {
                 pendingTimerStart = true
                 BrainDialogActivity.LAUNCHER.start(requireContext())
             }
             // This check does not return, so the clock and the rest of setup still run.
-            if (!viewModel.isCorrectLastTopic2()) {
+            if (!viewModel.isCorrectLastTopic) {
                 (requireActivity() as AnswerActivity).showErrorFragment(5)
             }
             binding.tvAnswerClock.show()
@@ -116,11 +116,11 @@ class SchoolFragment : BaseFragment<FragmentSchoolLayoutBinding>(),
             layoutManager = LinearLayoutManager(requireContext())
             adapter = choiceAdapter
         }
-        choiceAdapter.setAnimationEnable(true)
+        choiceAdapter.animationEnable = true
         choiceAdapter.setOnItemClickListener { adapter, view, position ->
             if (ClickGuard.isBlocked()) return@setOnItemClickListener
             val currentAnswer =
-                viewModel.answers[position]
+                viewModel.getAnswers()[position]
             when {
                 // Correctness is plain string equality between the option text and the answer
                 // stored by currentAnswerLiveData.
@@ -177,7 +177,7 @@ class SchoolFragment : BaseFragment<FragmentSchoolLayoutBinding>(),
             }
             // After one pick, every untouched option (status 0) becomes 3 and the picked one is 1
             // or 2. This locks the whole question.
-            viewModel.answers
+            viewModel.getAnswers()
                 .filter { it.status == 0 }
                 .forEach { it.status = 3 }
             choiceAdapter.notifyDataSetChanged()
@@ -241,23 +241,23 @@ class SchoolFragment : BaseFragment<FragmentSchoolLayoutBinding>(),
 
     override fun observeData() {
         with(viewModel) {
-            currentAnswerLiveData.observe(requireActivity()) {
+            getCurrentAnswerLiveData().observe(requireActivity()) {
                 binding.answerTvQuestion.text = it.desc
                 correctAnswer = it.answer
-                levelId = it.id
+                levelId = it.puzzleType
             }
-            answerListLiveData.observe(requireActivity()) {
-                answers.clear()
-                answers.addAll(it)
+            getAnswerListLiveData().observe(requireActivity()) {
+                getAnswers().clear()
+                getAnswers().addAll(it)
                 choiceAdapter.notifyDataSetChanged()
                 // The timer starts here only if the dialog was already shown, nothing is deferred,
                 // there are options, and the previous topic was answered correctly. Otherwise
                 // onResume or the error screen takes over.
-                if (isBrainIsShow && !pendingTimerStart && answers.isNotEmpty() && isCorrectLastTopic2()) {
+                if (brainIsShow && !pendingTimerStart && getAnswers().isNotEmpty() && isCorrectLastTopic) {
                     countdownTimer?.start()
                 }
             }
-            pageIndexLiveData.observe(requireActivity()) {
+            getPageIndexLiveData().observe(requireActivity()) {
                 if (it >= 2) {
                     rewardUnlocked = true
                     binding.group.show()
@@ -282,10 +282,10 @@ class SchoolFragment : BaseFragment<FragmentSchoolLayoutBinding>(),
                 }
 
             }
-            tipsLiveData.observe(requireActivity()) {
+            getTipsLiveData().observe(requireActivity()) {
                 binding.answerTvTipCount.text = "$it"
             }
-            numLiveData.observe(requireActivity()) {
+            getAnswerListLiveDataValue().observe(requireActivity()) {
                 val total = viewModel.config.toSdkConfig().total
                 // This is an integer percentage: 7 of 20 gives 35. A total of 0 throws
                 // ArithmeticException. The reward is enabled, and the red package opened, only at
@@ -307,10 +307,10 @@ class SchoolFragment : BaseFragment<FragmentSchoolLayoutBinding>(),
     override fun onClick(v: View?) {
         if (v?.id == R.id.answer_iv_tip) {
             ThinkingReporter.track("dati_tishi_click")
-            if (viewModel.answers.isNotEmpty()) {
+            if (viewModel.getAnswers().isNotEmpty()) {
                 // With no tips left, a rewarded ad is shown. The count grows only in onReward, so
                 // closing the ad early gives nothing.
-                if (viewModel.getTipsCount() == 0) {
+                if (viewModel.tipsCount == 0) {
                     AdManager.getInstance().showRewarded(requireActivity(), object : AdCallback() {
                         override fun onAdRewarded(adId: String) {
                             super.onAdRewarded(adId)
@@ -350,7 +350,7 @@ class SchoolFragment : BaseFragment<FragmentSchoolLayoutBinding>(),
         super.onResume()
         // The deferred start runs once. The flag is cleared so later resumes do not restart the
         // timer.
-        if (viewModel.isBrainIsShow && pendingTimerStart) {
+        if (viewModel.brainIsShow && pendingTimerStart) {
             countdownTimer?.start()
             pendingTimerStart = false
         }

@@ -42,7 +42,7 @@ class SchoolVideoFragment :
     private val choiceAdapter by lazy {
         AnswerChoiceAdapter(
             R.layout.item_choice_layout,
-            viewModel.answers
+            viewModel.getAnswers()
         )
     }
 
@@ -77,7 +77,7 @@ class SchoolVideoFragment :
 
     }
 
-    override fun setupViews() {
+    override fun initView() {
         // This timing starts here and pairs with the track of the same event name in
         // onDestroyView.
         ThinkingReporter.instance.timeEvent("VIDEO_SHOW_TIME")
@@ -93,7 +93,7 @@ class SchoolVideoFragment :
             if (ClickGuard.isBlocked()) {
                 return@setOnItemClickListener
             }
-            val item = viewModel.answers[position]
+            val item = viewModel.getAnswers()[position]
             // Status 1 marks the chosen item right and 2 marks it wrong. The adapter refresh at
             // the end redraws it.
             if (correctAnswer == item.options) {
@@ -176,8 +176,8 @@ class SchoolVideoFragment :
         animator.start()
     }
 
-    override fun observeViewModel() {
-        viewModel.currentAnswerLiveData.observe(this) {
+    override fun observeData() {
+        viewModel.getCurrentAnswerLiveData().observe(this) {
             correctAnswer = it.answer
             currentId = it.puzzleType
             mBinding.answerTvQuestion.text = it.desc
@@ -188,14 +188,14 @@ class SchoolVideoFragment :
             )
             mBinding.videoPlayer.startPlayLogic()
         }
-        viewModel.answerListLiveData.observe(this) {
+        viewModel.getAnswerListLiveData().observe(this) {
             // The contents of viewModel.answers, which the adapter was constructed with, are
             // replaced in place before the refresh.
-            viewModel.answers.clear()
-            viewModel.answers.addAll(it)
+            viewModel.getAnswers().clear()
+            viewModel.getAnswers().addAll(it)
             choiceAdapter.notifyDataSetChanged()
         }
-        viewModel.pageIndexLiveData.observe(this) {
+        viewModel.getPageIndexLiveData().observe(this) {
                 // Reward mode and its tip group are on only from page index 2. Below that the
                 // group is made invisible, not gone.
                 if (it >= 2) {
@@ -225,14 +225,14 @@ class SchoolVideoFragment :
                 }
         }
 
-        viewModel.tipsLiveData.observe(this) {
+        viewModel.getTipsLiveData().observe(this) {
             mBinding.answerTvTipCount.text = it.toString()
         }
 
         // Progress uses integer division, so 7 of 10 gives 70 and 199 of 200 gives 99. The reward
         // button is enabled, and the red package opens, only when the result is exactly 100, e.g.
         // 10 of 10.
-        viewModel.numLiveData.observe(this) {
+        viewModel.getAnswerListLiveDataValue().observe(this) {
             val total = viewModel.config.toSdkConfig().total
             val percent = ((it * 100) / (total))
             if (percent != 100) {
@@ -260,7 +260,7 @@ class SchoolVideoFragment :
             R.id.answer_iv_tip -> {
                 ThinkingReporter.instance.track("dati_tishi_click")
                 // 提示相关
-                if (viewModel.tipsCount2 == 0) {
+                if (viewModel.tipsCount == 0) {
                     AdManager.getInstance()
                         .showRewarded(requireActivity(),
                             object : AdCallback() {

@@ -10,7 +10,7 @@ import com.bralazo.puzzle.data.repository.UserRepository
 import com.bralazo.puzzle.net.NetResult
 import com.bralazo.puzzle.util.PreferenceDelegate
 import com.bralazo.puzzle.util.report.ThinkingReporter
-import f.g.b.a
+import common.log.util.Logger as a
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -63,7 +63,7 @@ class AnswerViewModel(private val repository: UserRepository) :
      * 1-回答正确，其他-回答错误
      */
     fun onAnswerSubmitted(type: Int) {
-        ThinkingReporter.report("dati_all_time")
+        ThinkingReporter.track("dati_all_time")
         var puzzleType = currentAnswerLiveData.value?.puzzleType ?: 0
         var result = false
         if (type == 1) {
@@ -128,23 +128,23 @@ class AnswerViewModel(private val repository: UserRepository) :
         var allAnswerNum = 20// 答题数为20的整数倍时查询下一页
         when (puzzleType) {
             1 -> {
-                currentPage = getWordsPage()
+                currentPage = wordsPage
                 allAnswerNum = wordsNum
             }
             2 -> {
-                currentPage = getQuestionsPage()
+                currentPage = questionsPage
                 allAnswerNum = questionsNum
             }
             3 -> {
-                currentPage = getIdiomPage()
+                currentPage = idiomPage
                 allAnswerNum = idiomNum
             }
             4 -> {
-                currentPage = getVideoPage()
+                currentPage = videoPage
                 allAnswerNum = videoNum
             }
             5 -> {
-                currentPage = getBrainPage()
+                currentPage = burnPage
                 allAnswerNum = brainNum
             }
         }
@@ -158,7 +158,7 @@ class AnswerViewModel(private val repository: UserRepository) :
             viewModelScope.launch(Dispatchers.Default) {
                 val result =
                     repository.fetchTopics(
-                        getBurnAnswerRequest(
+                        createPageQuery(
                             puzzleType, currentPage
                         )
                     )
@@ -173,27 +173,28 @@ class AnswerViewModel(private val repository: UserRepository) :
                             when (puzzleType) {
                                 1 -> {
                                     a.e("currenPage---WORDS_PUZZLE>$currentPage")
-                                    setWordsPage(getWordsPage() + 1)
+                                    wordsPage = wordsPage + 1
                                 }
                                 2 -> {
                                     a.e("currenPage---QUESTIONS_AND_ANSWERS>$currentPage")
-                                    setQuestionsPage(getQuestionsPage() + 1)
+                                    questionsPage = questionsPage + 1
                                 }
                                 3 -> {
                                     a.e("currenPage---IDIOM>$currentPage")
-                                    setIdiomPage(getIdiomPage() + 1)
+                                    idiomPage = idiomPage + 1
                                 }
                                 4 -> {
                                     a.e("currenPage---VIDEO_RIDDLE>$currentPage")
-                                    setVideoPage(getVideoPage() + 1)
+                                    videoPage = videoPage + 1
                                 }
                                 5 -> {
                                     a.e("currenPage---BURN_BRAIN>$currentPage")
-                                    setBrainPage(getBrainPage() + 1)
+                                    burnPage = burnPage + 1
                                 }
                             }
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -315,7 +316,7 @@ class AnswerViewModel(private val repository: UserRepository) :
                     // choice must be a JSON array of strings, and each option is trimmed. Other
                     // content makes Gson throw and stops this coroutine.
                     val optionList: List<String> =
-                        Gson().fromJson(it.choice, List::class.java)
+                        Gson().fromJson(it.choice, List::class.java) as List<String>
                     for (option in optionList) {
                         val choiceModel = ChoiceModel(option.trim(), 0, false)
                         list.add(choiceModel)
@@ -407,7 +408,7 @@ class AnswerViewModel(private val repository: UserRepository) :
      * 回答正确
      */
     private fun setNumberRight() {
-        ThinkingReporter.report("dati_all_right_time")
+        ThinkingReporter.track("dati_all_right_time")
         var tempTodayNumRight = todayNumRight
         tempTodayNumRight++
         todayNumRight = tempTodayNumRight

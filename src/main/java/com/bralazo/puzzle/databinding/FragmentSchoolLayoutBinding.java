@@ -1,0 +1,131 @@
+package com.bralazo.puzzle.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bralazo.puzzle.R;
+
+/**
+ * View holder for the fragment_school_layout layout (Q&A and brain teasers).
+ */
+public abstract class FragmentSchoolLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView answerIvReward;
+
+  @NonNull
+  public final ProgressBar answerProgress;
+
+  @NonNull
+  public final LinearLayout answerProgressLayout;
+
+  @NonNull
+  public final TextView answerTvQuestion;
+
+  @NonNull
+  public final TextView answerTvTipCount;
+
+  @NonNull
+  public final TextView answerTvTips;
+
+  @NonNull
+  public final FrameLayout frameLayout;
+
+  @NonNull
+  public final Group group;
+
+  @NonNull
+  public final ImageView imageView5;
+
+  @NonNull
+  public final LottieAnimationView lottiePopErrorView;
+
+  @NonNull
+  public final LottieAnimationView lottieRedPackageView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView tvAnswerClock;
+
+  @NonNull
+  public final TextView tvSchoolPercentReward;
+
+  @NonNull
+  public final TextView tvSchoolProgress;
+
+  protected FragmentSchoolLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView answerIvReward, ProgressBar answerProgress, LinearLayout answerProgressLayout,
+      TextView answerTvQuestion, TextView answerTvTipCount, TextView answerTvTips,
+      FrameLayout frameLayout, Group group, ImageView imageView5,
+      LottieAnimationView lottiePopErrorView, LottieAnimationView lottieRedPackageView,
+      RecyclerView recyclerView, TextView tvAnswerClock, TextView tvSchoolPercentReward,
+      TextView tvSchoolProgress) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.answerIvReward = answerIvReward;
+    this.answerProgress = answerProgress;
+    this.answerProgressLayout = answerProgressLayout;
+    this.answerTvQuestion = answerTvQuestion;
+    this.answerTvTipCount = answerTvTipCount;
+    this.answerTvTips = answerTvTips;
+    this.frameLayout = frameLayout;
+    this.group = group;
+    this.imageView5 = imageView5;
+    this.lottiePopErrorView = lottiePopErrorView;
+    this.lottieRedPackageView = lottieRedPackageView;
+    this.recyclerView = recyclerView;
+    this.tvAnswerClock = tvAnswerClock;
+    this.tvSchoolPercentReward = tvSchoolPercentReward;
+    this.tvSchoolProgress = tvSchoolProgress;
+  }
+
+  public static FragmentSchoolLayoutBinding bindView(@NonNull View view) {
+    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentSchoolLayoutBinding bindViewWithComponent(@NonNull View view,
+      @Nullable Object component) {
+    return (FragmentSchoolLayoutBinding)bind(component, view, R.layout.fragment_school_layout);
+  }
+
+  @NonNull
+  public static FragmentSchoolLayoutBinding inflateView(@NonNull LayoutInflater inflater) {
+    return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentSchoolLayoutBinding inflateViewWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    return inflateViewWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentSchoolLayoutBinding inflateViewWithParentAndComponent(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent,
+      @Nullable Object component) {
+    return (FragmentSchoolLayoutBinding)inflateInternal(inflater, R.layout.fragment_school_layout, parent, attachToParent, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentSchoolLayoutBinding inflateViewWithComponent(
+      @NonNull LayoutInflater inflater, @Nullable Object component) {
+    return (FragmentSchoolLayoutBinding)inflateInternal(inflater, R.layout.fragment_school_layout, null, false, component);
+  }
+}
