@@ -58,6 +58,7 @@ public class StartApp {
         Bitmap.Config.ARGB_8888);
     root.draw(new Canvas(bitmap));
     String png = System.getProperty("screenshot", "target/screen.png");
+    new java.io.File(png).getAbsoluteFile().getParentFile().mkdirs();
     try (FileOutputStream out = new FileOutputStream(png)) {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }

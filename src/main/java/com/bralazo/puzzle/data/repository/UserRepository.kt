@@ -91,7 +91,7 @@ class UserRepository(
         ThinkingReporter.instance.enableDynamicSuperProperties()
     }
 
-    fun getUserInfoFromLocal(): LoginBean {
+    fun getUserInfoFromLocal(): LoginBean? {
         return dataBase.getProgressDao().getUser()
     }
 

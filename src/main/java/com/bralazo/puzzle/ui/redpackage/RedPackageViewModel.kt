@@ -37,7 +37,7 @@ class RedPackageViewModel(
 
     fun recordClose() {
         viewModelScope.launch (Dispatchers.IO){
-            val loginBean = repository.getUserInfoFromLocal()
+            val loginBean = repository.getUserInfoFromLocal() ?: return@launch
             loginBean.setIsRegister(0)
             repository.saveUserInfo(loginBean)
         }
