@@ -1,0 +1,146 @@
+package com.bralazo.puzzle.ui.main;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import com.bralazo.puzzle.AppsFlyerOffDevice;
+import com.bralazo.puzzle.GameServerSetting;
+import com.bralazo.puzzle.R;
+import com.bralazo.puzzle.ViewModelFactoryProvider;
+import com.bralazo.puzzle.data.model.LoginBean;
+import com.bralazo.puzzle.db.AppDataBase;
+import com.bralazo.puzzle.ui.home.HomeViewModel;
+import com.bralazo.puzzle.ui.redpackage.RedPackageNewActivity;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainTest {
+  static { GameServerSetting.point(); }
+
+  private final Context ctx = RuntimeEnvironment.getApplication();
+  private final List<ActivityController<MainActivity>> screens = new ArrayList<>();
+
+  /** The database singleton outlives a test in the sandbox: each test starts without a user and topics. */
+  @Before
+  public void clearRows() {
+    AppsFlyerOffDevice.tolerate();
+    db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM user");
+    db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM answers");
+  }
+
+  /** Ends the screens (and their background loops) so nothing of this test runs into the next. */
+  @After
+  public void finishScreens() {
+    for (ActivityController<MainActivity> c : screens) {
+      c.pause().stop().destroy();
+    }
+  }
+
+  private static void await(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(done.getAsBoolean());
+  }
+
+  private AppDataBase db() {
+    return AppDataBase.Companion.getDatabase(ctx);
+  }
+
+  private LoginBean user() {
+    try {
+      return db().getProgressDao().getUser();
+    } catch (RuntimeException noRowYet) {
+      return null;
+    }
+  }
+
+  /** As on any launch after the first: the seed worker has filled the rate tiers before main starts. */
+  private MainActivity startMain() throws InterruptedException {
+    await(() -> !db().getPuzzleDao().getAllRewards().isEmpty());
+    ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+    screens.add(main);
+    MainActivity activity = main.get();
+    await(() -> user() != null);
+    for (int type = 1; type <= 5; type++) {
+      int t = type;
+      await(() -> answersOf(t) > 0);
+    }
+    return activity;
+  }
+
+  /** Login lands in the user row (after which the five topic types are stored), and the new user gets the new-user red packet. */
+  @Test
+  public void newUserLogsInPreloadsTopicsAndGetsTheNewUserRedPacket() throws Exception {
+    MainActivity activity = startMain();
+    assertEquals(1, user().getIsRegister());
+    assertTrue(user().getId() > 0);
+    Intent started = shadowOf(activity).getNextStartedActivity();
+    assertEquals(RedPackageNewActivity.class.getName(), started.getComponent().getClassName());
+    assertEquals(RedPackageNewActivity.STYLE_NEW_USER, started.getIntExtra("RED_PACKAGE_STYLE", 0));
+    assertEquals(6, started.getIntExtra("RED_LOCATION", 0));
+  }
+
+  private int answersOf(int type) {
+    android.database.Cursor c = db().getOpenHelper().getReadableDatabase()
+        .query("SELECT COUNT(*) FROM answers WHERE puzzle_type = ?", new Object[] {type});
+    c.moveToFirst();
+    int n = c.getInt(0);
+    c.close();
+    return n;
+  }
+
+  /** Tab 2 opens the daily reward, tab 3 the withdraw page; back returns to main each time. */
+  @Test
+  public void tabsNavigateAndBackReturns() throws Exception {
+    MainActivity activity = startMain();
+    NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
+    assertNotNull(activity.findViewById(R.id.tab1));
+    assertEquals(R.id.main, nav.getCurrentDestination().getId());
+
+    activity.findViewById(R.id.tab2).performClick();
+    await(() -> nav.getCurrentDestination().getId() == R.id.reward);
+    activity.getOnBackPressedDispatcher().onBackPressed();
+    await(() -> nav.getCurrentDestination().getId() == R.id.main);
+
+    activity.findViewById(R.id.tab3).performClick();
+    await(() -> nav.getCurrentDestination().getId() == R.id.withdraw);
+    activity.getOnBackPressedDispatcher().onBackPressed();
+    await(() -> nav.getCurrentDestination().getId() == R.id.main && activity.findViewById(R.id.tab3) != null);
+  }
+
+  /** After main's loading the rate follows the tiers of reward.json: below 1 always 66, then the first tier above the balance. */
+  @Test
+  public void rewardRateFollowsTheTiers() throws Exception {
+    startMain();
+    HomeViewModel vm = ViewModelFactoryProvider.createHomeViewModelFactory(ctx).create(HomeViewModel.class);
+    assertEquals(66f, vm.getReward(), 0f);
+    setMoney(85f);
+    assertEquals(2f, vm.getReward(), 0f);
+    setMoney(99.5f);
+    assertEquals(0.05f, vm.getReward(), 1e-6f);
+    setMoney(100f);
+    assertEquals(0.01f, vm.getReward(), 1e-6f);
+  }
+
+  private void setMoney(float money) {
+    db().getOpenHelper().getWritableDatabase().execSQL("UPDATE user SET money = ?", new Object[] {money});
+  }
+}
