@@ -398,6 +398,14 @@ public final class AdManager {
       }
 
       @Override
+      public void onAdRewarded(@NotNull String adId) {
+        super.onAdRewarded(adId);
+        if (rewardedCallback != null) {
+          rewardedCallback.onAdRewarded(adId);
+        }
+      }
+
+      @Override
       public void onAdClosed(@NotNull String adId) {
         super.onAdClosed(adId);
         if (rewardedCallback != null) {

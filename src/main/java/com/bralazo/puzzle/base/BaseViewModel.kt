@@ -63,7 +63,7 @@ open class BaseViewModel() : ViewModel() {
         this.repository = repository
     }
 
-    fun receiveReward(reward: Float) {
+    fun receiveReward(reward: Float) =
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val repo = repository ?: return@launch
@@ -96,7 +96,6 @@ open class BaseViewModel() : ViewModel() {
                 e.printStackTrace()
             }
         }
-    }
 }
 
 /**

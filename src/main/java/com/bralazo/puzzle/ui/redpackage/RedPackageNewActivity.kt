@@ -82,6 +82,7 @@ class RedPackageNewActivity : BaseActivity<ActivityRedPackageNewBinding>(), View
                 ImageAnimator.animate(binding.redPackageNormal.ivNormalOpen)
                 viewModel.nextIndex()
                 viewModel.updateProgress()
+                isOpenedState = false
                 countDownTimer = CloseCountDown(
                     3000,
                     1000,
@@ -187,8 +188,8 @@ class RedPackageNewActivity : BaseActivity<ActivityRedPackageNewBinding>(), View
                 AppsFlyerEvent.getInstance().onSendEvent(this, "redpack_first_dialog_get")
                 showRewardDialog()
                 // Skipped if progress has not yet delivered a value.
-                reward?.let { viewModel.receiveReward(it) }
-                viewModel.recordClose()
+                val credit = reward?.let { viewModel.receiveReward(it) }
+                viewModel.recordClose(credit)
             }
             R.id.iv_normal_open -> {
                 ThinkingReporter.instance.track("red_cash_dialog_click_open")
@@ -351,7 +352,7 @@ class RedPackageNewActivity : BaseActivity<ActivityRedPackageNewBinding>(), View
         /**
          * Lives in the companion, so every instance shares it and it keeps its value after the
          * activity finishes. While false, the back key is swallowed. It is set false for the
-         * new-user style, and true on accept or when a close countdown ends.
+         * new-user and normal styles, and true on accept or when a close countdown ends.
          */
         var isOpenedState: Boolean = false
 

@@ -7,6 +7,7 @@ import com.bralazo.puzzle.base.toSdkConfig
 import com.bralazo.puzzle.data.repository.UserRepository
 import com.bralazo.puzzle.util.PreferenceDelegate
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class RedPackageViewModel(
@@ -35,8 +36,10 @@ class RedPackageViewModel(
         indexLiveData.value = recordRedPackageCloseCount % k
     }
 
-    fun recordClose() {
+    // Waits for a credit in flight, so the two updates of the user row don't overwrite each other.
+    fun recordClose(after: Job? = null) {
         viewModelScope.launch (Dispatchers.IO){
+            after?.join()
             val loginBean = repository.getUserInfoFromLocal() ?: return@launch
             loginBean.setIsRegister(0)
             repository.saveUserInfo(loginBean)

@@ -27,14 +27,9 @@ class MoneyAdapter(itemList: List<WithDrawMoneyModel>, brId:Int) : BaseAdapter<S
         super.onBindViewHolder(holder, position)
         holder.binding.itemMoney.text = items!![position].money
 
-        // The check image can only appear on the first item. Every other position always hides it,
-        // even when selected.
-        if(position == 0){
-            if(items!![position].isChecked){
-                holder.binding.itemImg.visibility = View.VISIBLE
-            }else{
-                holder.binding.itemImg.visibility = View.GONE
-            }
+        // The check image marks the selected item.
+        if(items!![position].isChecked){
+            holder.binding.itemImg.visibility = View.VISIBLE
         }else{
             holder.binding.itemImg.visibility = View.GONE
         }

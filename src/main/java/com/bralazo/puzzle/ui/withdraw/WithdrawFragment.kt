@@ -60,8 +60,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),View.OnClickLis
         // Three columns fit the three fixed amounts on one row.
         val gridLayoutManager = GridLayoutManager(activity,3)
         requireView().findViewById<RecyclerView>(R.id.money_list)!!.layoutManager=gridLayoutManager
-        // The first amount starts checked, matching the only position where the adapter can show
-        // the check image.
+        // The first amount starts checked.
         moneyItems= listOf(
             WithDrawMoneyModel("100元",true),
             WithDrawMoneyModel("200元",false),
