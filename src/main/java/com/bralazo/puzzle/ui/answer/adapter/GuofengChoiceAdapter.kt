@@ -15,7 +15,7 @@ import com.bralazo.puzzle.view.ContourTextView
 class GuofengChoiceAdapter(layoutResId: Int, data: MutableList<ChoiceModel>?)
     : BaseQuickAdapter<ChoiceModel, BaseViewHolder>(layoutResId, data) {
     /**
-     * This adapter toggles only isClickable, and an unknown status stays clickable.
+     * This adapter toggles only isClickable; only status 0 stays clickable.
      */
     override fun convert(holder: BaseViewHolder, item: ChoiceModel) {
 
@@ -39,7 +39,7 @@ class GuofengChoiceAdapter(layoutResId: Int, data: MutableList<ChoiceModel>?)
                 R.drawable.img_guofeng_item_error
             }
             else ->{
-                holder.itemView.isClickable = true
+                holder.itemView.isClickable = false
                 R.drawable.img_guofeng_item_normal
             }
         }

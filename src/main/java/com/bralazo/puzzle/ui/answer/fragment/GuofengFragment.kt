@@ -119,6 +119,8 @@ class GuofengFragment : BaseFragment<FragmentGuofengLayoutBinding>(),View.OnClic
                         }
                         viewModel.saveAnsweredPuzzle(questionIndex)
                     }
+                    // Untouched options become 3, which locks the question.
+                    viewModel.getAnswers().filter { it.status == 0 }.forEach { it.status = 3 }
                     // Item statuses changed above, so all rows are redrawn.
                     adapter.notifyDataSetChanged()
                 }

@@ -130,6 +130,8 @@ class GuofengImgFragment : BaseFragment<FragmentGuofengImgLayoutBinding>(), View
                 }
                 viewModel.saveAnsweredPuzzle(currentIndex)
             }
+            // Untouched options become 3, which locks the question.
+            viewModel.getAnswers().filter { it.status == 0 }.forEach { it.status = 3 }
             // Redraws the list so the new status of the picked item shows.
             adapter.notifyDataSetChanged()
         }

@@ -125,6 +125,8 @@ class SchoolVideoFragment :
                 viewModel.onAnswerSubmitted(answerRecord)
                 viewModel.saveAnsweredPuzzle(currentId)
             }
+            // Untouched options become 3, which locks the question.
+            viewModel.getAnswers().filter { it.status == 0 }.forEach { it.status = 3 }
             choiceAdapter.notifyDataSetChanged()
         }
 

@@ -1,0 +1,121 @@
+package com.bralazo.puzzle.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.bralazo.puzzle.AppsFlyerOffDevice;
+import com.bralazo.puzzle.GameServerSetting;
+import com.bralazo.puzzle.R;
+import com.bralazo.puzzle.db.AppDataBase;
+import com.bralazo.puzzle.ui.main.MainActivity;
+import com.bralazo.puzzle.ui.redpackage.RedPackageNewActivity;
+import com.bralazo.puzzle.ui.splash.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+  static {
+    GameServerSetting.point();
+  }
+
+  private final Context ctx = RuntimeEnvironment.getApplication();
+
+  {
+    AppsFlyerOffDevice.tolerate();
+  }
+  private final AppDataBase db = AppDataBase.Companion.getDatabase(ctx);
+
+  /** Main's preload readies the rewarded ad; the red packet tab shows it, credits the reward and opens the result screen. */
+  @Test
+  public void redPacketTabShowsRewardedAdCreditsAndOpensResult() throws Exception {
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    poll(() -> db.getProgressDao().getUser() != null);
+    idle(100);
+    assertTrue(AdManager.Companion.getInstance().isRewardedReady());
+    float before = db.getProgressDao().getUser().getMoney();
+
+    main.findViewById(R.id.tab1).performClick();
+    poll(() -> db.getProgressDao().getUser().getMoney() > before);
+    assertEquals(1, userSets("ad_count_rv").size());
+    Intent started;
+    int style = 0;
+    while ((started = shadowOf(main).getNextStartedActivity()) != null) {
+      if (RedPackageNewActivity.class.getName().equals(started.getComponent().getClassName())) {
+        style = Math.max(style, started.getIntExtra("RED_PACKAGE_STYLE", 0));
+      }
+    }
+    assertEquals(RedPackageNewActivity.STYLE_EXTRA_REWARD, style);
+    assertTrue(ShadowLog.getLogsForTag("ThinkingAnalytics").stream().anyMatch(
+        l -> l.msg.startsWith("track Topon_ILRD") && l.msg.contains("\"adunit_format\":\"RewardedVideo\"")
+        && l.msg.contains("\"publisher_revenue\":1.5E-5")));
+  }
+
+  /** Each shown interstitial counts in INTER_NUM, not RV_NUM; a closed one is loaded again for the next show. */
+  @Test
+  public void interstitialShowsAreCounted() {
+    Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    idle(100);
+    AdManager ads = AdManager.Companion.getInstance();
+    assertTrue(ads.showInterstitial(activity, null));
+    idle(100);
+    assertTrue(ads.showInterstitial(activity, null));
+    idle(100);
+    // the app reports RV_NUM and INTER_NUM after each show
+    List<Integer> inter = userSets("ad_count_inter");
+    assertEquals(2, inter.size());
+    assertEquals(inter.get(0) + 1, (int) inter.get(1));
+    assertTrue(userSets("ad_count_rv").isEmpty());
+  }
+
+  private static List<Integer> userSets(String key) {
+    return ShadowLog.getLogsForTag("ThinkingAnalytics").stream()
+        .filter(l -> l.msg.startsWith("user_set {\"" + key + "\""))
+        .map(l -> Integer.parseInt(l.msg.replaceAll("\\D", "")))
+        .collect(Collectors.toList());
+  }
+
+  /** The splash ad is dismissed after its short show and the first-run agreement follows, before the 5 s fallback. */
+  @Test
+  public void splashContinuesToAgreementAfterSplashAd() {
+    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    View agreement = splash.findViewById(R.id.guide_cons_reminde_layout);
+    idle(500);
+    assertFalse(agreement.getVisibility() == View.VISIBLE);
+    idle(1500);
+    assertEquals(View.VISIBLE, agreement.getVisibility());
+  }
+
+  private static void idle(long ms) {
+    ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private static void poll(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+      ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+      Thread.sleep(50);
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue("timed out", done.getAsBoolean());
+  }
+}
