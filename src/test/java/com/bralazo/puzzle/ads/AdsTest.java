@@ -48,6 +48,7 @@ public class AdsTest {
   /** Main's preload readies the rewarded ad; the red packet tab shows it, credits the reward and opens the result screen. */
   @Test
   public void redPacketTabShowsRewardedAdCreditsAndOpensResult() throws Exception {
+    db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM user"); // no row from an earlier test
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     poll(() -> db.getProgressDao().getUser() != null);
     idle(100);

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Looper;
 
+import com.bralazo.puzzle.AppsFlyerOffDevice;
 import com.bralazo.puzzle.GameServerSetting;
 import com.bralazo.puzzle.ViewModelFactoryProvider;
 import com.bralazo.puzzle.base.BaseViewModelKt;
@@ -43,6 +44,10 @@ public class ServerCallsTest {
   static { GameServerSetting.point(); }
 
   private final Context ctx = RuntimeEnvironment.getApplication();
+
+  {
+    AppsFlyerOffDevice.tolerate();
+  }
   private final AppDataBase db = AppDataBase.Companion.getDatabase(ctx);
   private final UserRepository repo = UserRepository.factory.createRepository(NetApi.Companion.provideApi(), db);
   private final SharedPreferences prefs = ctx.getSharedPreferences(ctx.getPackageName() + "_preferences", 0);

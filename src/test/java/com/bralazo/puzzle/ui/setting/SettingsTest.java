@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.bralazo.puzzle.AppsFlyerOffDevice;
 import com.bralazo.puzzle.GameServerSetting;
 import com.bralazo.puzzle.R;
 import com.bralazo.puzzle.db.AppDataBase;
@@ -37,6 +38,10 @@ public class SettingsTest {
   }
 
   private final Application app = RuntimeEnvironment.getApplication();
+
+  {
+    AppsFlyerOffDevice.tolerate();
+  }
 
   private static void waitFor(BooleanSupplier done) throws InterruptedException {
     for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
