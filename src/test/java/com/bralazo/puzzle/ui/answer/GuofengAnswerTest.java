@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bralazo.puzzle.GameServerSetting;
 import com.bralazo.puzzle.R;
 import com.bralazo.puzzle.db.AppDataBase;
+import com.bralazo.puzzle.view.gdx.cloud.CloudSize;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import static com.bralazo.puzzle.ui.answer.SchoolAnswerTest.character;
 import static com.bralazo.puzzle.ui.answer.SchoolAnswerTest.color;
 import static com.bralazo.puzzle.ui.answer.SchoolAnswerTest.open;
 import static com.bralazo.puzzle.ui.answer.SchoolAnswerTest.waitFor;
@@ -62,6 +64,7 @@ public class GuofengAnswerTest {
     tap(list.getChildAt(0)); // wrong: 岩
     waitFor(() -> bg(list, 0) == WRONG);
     assertEquals(NORMAL, bg(list, 1));
+    assertEquals(CloudSize.STATE_WRONG, character(activity));
     long picked = SystemClock.uptimeMillis();
     waitFor(() -> SystemClock.uptimeMillis() > picked + 550); // past the double-tap guard, before the next question
     assertEquals("山上有水，水上有山（打一字）", question.getText().toString());
@@ -72,6 +75,7 @@ public class GuofengAnswerTest {
 
     tap(list.getChildAt(0)); // right: 明
     waitFor(() -> bg(list, 0) == RIGHT);
+    assertEquals(CloudSize.STATE_RIGHT, character(activity));
     waitFor(() -> "一人站在木旁边（打一字）".equals(question.getText().toString()) && list.getChildAt(0).isClickable());
     assertEquals(1, prefs.getInt("WORDS_PUZZLE_STREAK_NUM", 0));
     assertEquals(app.getString(R.string.answer_progress_txt, 1, 10),

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralazo.puzzle.AppsFlyerOffDevice;
@@ -21,6 +22,7 @@ import com.bralazo.puzzle.db.AppDataBase;
 import com.bralazo.puzzle.ui.main.MainViewModel;
 import com.bralazo.puzzle.ui.redpackage.RedPackageNewActivity;
 import com.bralazo.puzzle.util.ClickGuard;
+import com.bralazo.puzzle.view.gdx.cloud.CloudSize;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,14 +30,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedLooper;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Lazy;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -70,6 +75,7 @@ public class SchoolAnswerTest {
     list.getChildAt(0).performClick(); // wrong
     waitFor(() -> bg(list, 0) == WRONG);
     assertEquals(NORMAL, bg(list, 2));
+    assertEquals(CloudSize.STATE_WRONG, character(activity));
     for (int i = 0; i < 4; i++) assertFalse(list.getChildAt(i).isEnabled());
     waitFor(() -> "彩虹一般有几种颜色？".equals(question.getText().toString()) && list.getChildAt(2).isEnabled());
     assertEquals(201, AppDataBase.Companion.getDatabase(app).getStepDao().getCompletedAnswers(2).get(0).getId());
@@ -77,6 +83,7 @@ public class SchoolAnswerTest {
 
     list.getChildAt(2).performClick(); // right: 七种
     waitFor(() -> bg(list, 2) == RIGHT);
+    assertEquals(CloudSize.STATE_RIGHT, character(activity));
     waitFor(() -> "一星期有几天？".equals(question.getText().toString()) && list.getChildAt(2).isEnabled());
     assertEquals(1, prefs.getInt("QUESTIONS_AND_ANSWERS_STREAK_NUM", 0));
     assertEquals(app.getString(R.string.answer_progress_txt, 1, 10),
@@ -160,9 +167,27 @@ public class SchoolAnswerTest {
     waitFor(() -> shadowOf(player).getVideoURIString() != null && list.getChildCount() == 4 && bg(list, 1) == NORMAL);
     assertTrue(shadowOf(player).getVideoURIString().endsWith("/media/401.mp4"));
     assertEquals("雨伞", text(list, 0));
+    screen.pause(); // the video pauses and resumes with the screen
+    assertEquals(ShadowVideoView.PAUSE, shadowOf(player).getCurrentVideoState());
+    screen.resume();
+    assertEquals(ShadowVideoView.START, shadowOf(player).getCurrentVideoState());
     list.getChildAt(1).performClick(); // wrong; the question locks
     waitFor(() -> bg(list, 1) == WRONG);
     for (int i = 0; i < 4; i++) assertFalse(list.getChildAt(i).isEnabled());
+    assertEquals(CloudSize.STATE_WRONG, character(activity));
+  }
+
+  /** The state of the character view that the shown answer screen holds. */
+  static int character(AnswerActivity activity) throws Exception {
+    for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+      for (Field field : fragment.getClass().getDeclaredFields()) {
+        field.setAccessible(true);
+        Object value = field.get(fragment);
+        if (value instanceof Lazy && ((Lazy<?>) value).isInitialized()) value = ((Lazy<?>) value).getValue();
+        if (value instanceof CloudSize) return ((CloudSize) value).getState();
+      }
+    }
+    throw new AssertionError("no character view");
   }
 
   /** The app's singletons outlive a test here: the open database and the tap guard's last time. */
@@ -174,6 +199,9 @@ public class SchoolAnswerTest {
     AppsFlyerOffDevice.tolerate();
   }
 
+  /** The last screen {@link #open} started. */
+  private static ActivityController<AnswerActivity> screen;
+
   /** Stores the type's topics and loads the ads as main does, then starts the screen as HomeFragment does. */
   static AnswerActivity open(Application app, int style, int type) throws Exception {
     Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -181,7 +209,8 @@ public class SchoolAnswerTest {
     MainViewModel main = (MainViewModel) ViewModelFactoryProvider.createMainViewModelFactory(app).create(MainViewModel.class);
     BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> main.loadPage(type, cont));
     AnswerActivity.LAUNCHER.start(host, style, type);
-    return Robolectric.buildActivity(AnswerActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    screen = Robolectric.buildActivity(AnswerActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+    return screen.get();
   }
 
   private static String text(RecyclerView list, int row) {
