@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.bralazo.puzzle.AppsFlyerOffDevice;
 import com.bralazo.puzzle.GameServerSetting;
+import com.bralazo.puzzle.Poll;
 import com.bralazo.puzzle.R;
 import com.bralazo.puzzle.db.AppDataBase;
 import com.bralazo.puzzle.ui.main.MainActivity;
@@ -25,7 +26,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,13 +50,13 @@ public class AdsTest {
   public void redPacketTabShowsRewardedAdCreditsAndOpensResult() throws Exception {
     db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM user"); // no row from an earlier test
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    poll(() -> db.getProgressDao().getUser() != null);
+    Poll.until(() -> db.getProgressDao().getUser() != null);
     idle(100);
     assertTrue(AdManager.Companion.getInstance().isRewardedReady());
     float before = db.getProgressDao().getUser().getMoney();
 
     main.findViewById(R.id.tab1).performClick();
-    poll(() -> db.getProgressDao().getUser().getMoney() > before);
+    Poll.until(() -> db.getProgressDao().getUser().getMoney() > before);
     assertEquals(1, userSets("ad_count_rv").size());
     Intent started;
     int style = 0;
@@ -109,14 +109,5 @@ public class AdsTest {
   private static void idle(long ms) {
     ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
     shadowOf(Looper.getMainLooper()).idle();
-  }
-
-  private static void poll(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-      ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-      Thread.sleep(50);
-    }
-    shadowOf(Looper.getMainLooper()).idle();
-    assertTrue("timed out", done.getAsBoolean());
   }
 }

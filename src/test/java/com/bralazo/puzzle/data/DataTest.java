@@ -1,9 +1,9 @@
 package com.bralazo.puzzle.data;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.bralazo.puzzle.GameServerSetting;
+import com.bralazo.puzzle.Poll;
 import com.bralazo.puzzle.ViewModelFactoryProvider;
 import com.bralazo.puzzle.data.model.AnswerBean;
 import com.bralazo.puzzle.data.model.LoginBean;
@@ -19,14 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -34,7 +31,6 @@ import kotlinx.coroutines.BuildersKt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataTest {
@@ -47,7 +43,7 @@ public class DataTest {
   /** A fresh install: opening the database enqueues the seed worker, which stores reward.json's tiers. */
   @Test
   public void freshDatabaseIsSeededWithRewardJsonTiers() throws Exception {
-    poll(() -> db.getPuzzleDao().getAllRewards().size() > 0);
+    Poll.until(() -> db.getPuzzleDao().getAllRewards().size() > 0);
     JSONArray json;
     try (InputStream in = ctx.getAssets().open("reward.json")) {
       json = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
@@ -63,7 +59,7 @@ public class DataTest {
   /** 66 below a balance of 1; above it the first tier whose threshold exceeds the balance. */
   @Test
   public void rewardRateFollowsTiers() throws Exception {
-    poll(() -> db.getPuzzleDao().getAllRewards().size() == 5);
+    Poll.until(() -> db.getPuzzleDao().getAllRewards().size() == 5);
     repo.loadRateTiers();
     LoginBean user = db.getProgressDao().getUser();
     if (user == null) { // the user row as main's start stores it after login
@@ -91,12 +87,12 @@ public class DataTest {
     BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> repo.insertAnswers(mine, c));
     AnswerViewModel vm = ViewModelFactoryProvider.createAnswerViewModelFactory(ctx).create(AnswerViewModel.class);
     vm.loadAnswers(2, false);
-    poll(() -> vm.getCurrentAnswerLiveData().getValue() != null);
+    Poll.until(() -> vm.getCurrentAnswerLiveData().getValue() != null);
     AnswerBean first = vm.getCurrentAnswerLiveData().getValue();
     assertEquals(0, first.getIsCompleted());
 
     vm.saveAnsweredPuzzle(2);
-    poll(() -> vm.getCurrentAnswerLiveData().getValue() != first);
+    Poll.until(() -> vm.getCurrentAnswerLiveData().getValue() != first);
     AnswerBean next = vm.getCurrentAnswerLiveData().getValue();
     assertNotEquals(first.getAutoId(), next.getAutoId());
     assertTrue(repo.listAnswers(2).stream().anyMatch(a -> a.getAutoId() == first.getAutoId()));
@@ -106,17 +102,8 @@ public class DataTest {
     for (AnswerBean a : all) a.setIsCompleted(1);
     repo.replaceAnswers(new java.util.ArrayList<>(all));
     vm.loadAnswers(2, false);
-    poll(() -> vm.getCurrentAnswerLiveData().getValue() != next);
+    Poll.until(() -> vm.getCurrentAnswerLiveData().getValue() != next);
     assertEquals(0, vm.getCurrentAnswerLiveData().getValue().getIsCompleted());
     assertEquals(0, repo.listAnswers(2).size());
-  }
-
-  private static void poll(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-      ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-      Thread.sleep(50);
-    }
-    shadowOf(Looper.getMainLooper()).idle();
-    assertTrue("timed out", done.getAsBoolean());
   }
 }

@@ -3,10 +3,10 @@ package com.bralazo.puzzle.net;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.os.Looper;
 
 import com.bralazo.puzzle.AppsFlyerOffDevice;
 import com.bralazo.puzzle.GameServerSetting;
+import com.bralazo.puzzle.Poll;
 import com.bralazo.puzzle.ViewModelFactoryProvider;
 import com.bralazo.puzzle.base.BaseViewModelKt;
 import com.bralazo.puzzle.data.model.AnswerBean;
@@ -30,14 +30,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServerCallsTest {
@@ -56,19 +54,19 @@ public class ServerCallsTest {
   @Test
   public void firstLaunchLogsInLoadsTopicsAndUploadsBalance() throws Exception {
     Robolectric.buildActivity(MainActivity.class).setup();
-    poll(() -> prefs.getInt("USER_ID", 0) > 0);
+    Poll.until(() -> prefs.getInt("USER_ID", 0) > 0);
     int id = prefs.getInt("USER_ID", 0);
-    poll(() -> isRegister(id) == 1);
+    Poll.until(() -> isRegister(id) == 1);
     for (int type = 1; type <= 5; type++) {
       int t = type;
-      poll(() -> answers(t).stream().anyMatch(a -> a.getId() == t * 100 + 1));
+      Poll.until(() -> answers(t).stream().anyMatch(a -> a.getId() == t * 100 + 1));
     }
 
     LoginBean user = db.getProgressDao().getUser();
     float before = user.getMoney();
     MainFViewModel vm = ViewModelFactoryProvider.createMainFViewModelFactory(ctx).create(MainFViewModel.class);
     vm.receiveReward(0.5f);
-    poll(() -> vm.getRewardLiveData().getValue() != null);
+    Poll.until(() -> vm.getRewardLiveData().getValue() != null);
     assertEquals(before + 0.5f, db.getProgressDao().getUser().getMoney(), 0.001f);
     // the server's stored total, as a sync login of that user (platform 1) reads it back
     String sync = Encryptor.INSTANCE.encrypt("{\"platform\":1,\"openid\":\"sync\",\"user_id\":" + user.getId() + "}");
@@ -94,7 +92,7 @@ public class ServerCallsTest {
       System.setProperty("puzzle.server.url", url);
     }
     vm.loadConfig();
-    poll(() -> !"stale".equals(vm.getConfig()));
+    Poll.until(() -> !"stale".equals(vm.getConfig()));
     assertEquals(10, BaseViewModelKt.toSdkConfig(vm.getConfig()).getTotal());
   }
 
@@ -117,14 +115,5 @@ public class ServerCallsTest {
       ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
       Thread.sleep(50);
     }
-  }
-
-  private static void poll(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-      ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-      Thread.sleep(50);
-    }
-    shadowOf(Looper.getMainLooper()).idle();
-    assertTrue("timed out", done.getAsBoolean());
   }
 }
