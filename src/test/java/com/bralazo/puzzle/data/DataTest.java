@@ -56,7 +56,7 @@ public class DataTest {
     }
   }
 
-  /** 66 below a balance of 1; above it the first tier whose threshold exceeds the balance. */
+  /** 66 below a balance of 1; above it the first tier whose threshold exceeds the balance, 0.01 past the last. */
   @Test
   public void rewardRateFollowsTiers() throws Exception {
     Poll.until(() -> db.getPuzzleDao().getAllRewards().size() == 5);
@@ -69,7 +69,7 @@ public class DataTest {
       BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> repo.updateUserInfo(u, c));
     }
     float kept = user.getMoney();
-    float[][] cases = {{0f, 66f}, {0.99f, 66f}, {1f, 5f}, {79.99f, 5f}, {80f, 2f}, {94.5f, 1f}, {99.9f, 0.05f}, {kept, -1}};
+    float[][] cases = {{0f, 66f}, {0.99f, 66f}, {1f, 5f}, {79.99f, 5f}, {80f, 2f}, {94.5f, 1f}, {99.9f, 0.05f}, {100f, 0.01f}, {kept, -1}};
     for (float[] c : cases) {
       user.setMoney(c[0]);
       LoginBean u = user;

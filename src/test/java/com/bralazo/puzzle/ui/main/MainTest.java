@@ -11,10 +11,8 @@ import androidx.navigation.Navigation;
 import com.bralazo.puzzle.AppsFlyerOffDevice;
 import com.bralazo.puzzle.GameServerSetting;
 import com.bralazo.puzzle.R;
-import com.bralazo.puzzle.ViewModelFactoryProvider;
 import com.bralazo.puzzle.data.model.LoginBean;
 import com.bralazo.puzzle.db.AppDataBase;
-import com.bralazo.puzzle.ui.home.HomeViewModel;
 import com.bralazo.puzzle.ui.redpackage.RedPackageNewActivity;
 import java.util.ArrayList;
 import java.util.List;
@@ -124,23 +122,5 @@ public class MainTest {
     await(() -> nav.getCurrentDestination().getId() == R.id.withdraw);
     activity.getOnBackPressedDispatcher().onBackPressed();
     await(() -> nav.getCurrentDestination().getId() == R.id.main && activity.findViewById(R.id.tab3) != null);
-  }
-
-  /** After main's loading the rate follows the tiers of reward.json: below 1 always 66, then the first tier above the balance. */
-  @Test
-  public void rewardRateFollowsTheTiers() throws Exception {
-    startMain();
-    HomeViewModel vm = ViewModelFactoryProvider.createHomeViewModelFactory(ctx).create(HomeViewModel.class);
-    assertEquals(66f, vm.getReward(), 0f);
-    setMoney(85f);
-    assertEquals(2f, vm.getReward(), 0f);
-    setMoney(99.5f);
-    assertEquals(0.05f, vm.getReward(), 1e-6f);
-    setMoney(100f);
-    assertEquals(0.01f, vm.getReward(), 1e-6f);
-  }
-
-  private void setMoney(float money) {
-    db().getOpenHelper().getWritableDatabase().execSQL("UPDATE user SET money = ?", new Object[] {money});
   }
 }
