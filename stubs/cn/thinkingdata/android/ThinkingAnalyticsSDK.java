@@ -1,18 +1,16 @@
 // Stand-in for the ThinkingData analytics SDK, which is not served: only the calls ThinkingReporter
-// makes. Each event is written, with its properties, to the log (tag ThinkingAnalytics).
+// makes. Each call is written to the log (tag ThinkingAnalytics); an event carries the dynamic super
+// properties, then its own.
 package cn.thinkingdata.android;
 
 import android.content.Context;
-import android.os.SystemClock;
 import android.util.Log;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 
 public class ThinkingAnalyticsSDK {
     private static final String TAG = "ThinkingAnalytics";
@@ -24,8 +22,6 @@ public class ThinkingAnalyticsSDK {
         JSONObject getDynamicSuperProperties();
     }
 
-    private final JSONObject superProperties = new JSONObject();
-    private final Map<String, Long> eventStarts = new HashMap<>();
     private DynamicSuperPropertiesTracker dynamicTracker;
 
     public static synchronized ThinkingAnalyticsSDK sharedInstance(Context context, String appId, String serverUrl) {
@@ -36,23 +32,17 @@ public class ThinkingAnalyticsSDK {
         return sInstance;
     }
 
-    /** Super properties, then the dynamic ones, then the event's own; a timed event gets #duration in seconds. */
     public synchronized void track(String eventName, JSONObject properties) {
         JSONObject all = new JSONObject();
-        merge(all, superProperties);
         if (dynamicTracker != null) {
             merge(all, dynamicTracker.getDynamicSuperProperties());
         }
         merge(all, properties);
-        Long start = eventStarts.remove(eventName);
-        if (start != null) {
-            put(all, "#duration", (SystemClock.elapsedRealtime() - start) / 1000.0);
-        }
         Log.i(TAG, "track " + eventName + " " + all);
     }
 
-    public synchronized void timeEvent(String eventName) {
-        eventStarts.put(eventName, SystemClock.elapsedRealtime());
+    public void timeEvent(String eventName) {
+        Log.i(TAG, "timeEvent " + eventName);
     }
 
     public void user_set(JSONObject properties) {
@@ -63,8 +53,8 @@ public class ThinkingAnalyticsSDK {
         Log.i(TAG, "user_setOnce " + properties);
     }
 
-    public synchronized void setSuperProperties(JSONObject properties) {
-        merge(superProperties, properties);
+    public void setSuperProperties(JSONObject properties) {
+        Log.i(TAG, "setSuperProperties " + properties);
     }
 
     public synchronized void setDynamicSuperPropertiesTracker(DynamicSuperPropertiesTracker tracker) {
@@ -81,15 +71,11 @@ public class ThinkingAnalyticsSDK {
         }
         for (Iterator<String> keys = from.keys(); keys.hasNext(); ) {
             String key = keys.next();
-            put(to, key, from.opt(key));
-        }
-    }
-
-    private static void put(JSONObject to, String key, Object value) {
-        try {
-            to.put(key, value);
-        } catch (JSONException e) {
-            Log.w(TAG, "property " + key + " dropped", e);
+            try {
+                to.put(key, from.opt(key));
+            } catch (JSONException e) {
+                Log.w(TAG, "property " + key + " dropped", e);
+            }
         }
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the logging library the app was built with (common.log.util.Logger, also called as
-// foundation.log.base.Logger, lib.logging.core.Logger and the obfuscated f.g.b.a), which can't be
+// Stand-in for the logging library the app was built with (common.log.util.Logger), which can't be
 // had. It writes to android.util.Log while debug output is on.
 package common.log.util;
 

@@ -13,7 +13,6 @@ public class g_2 {
   private final String placementId;
   private final com.anythink.nativead.d.b.a adData = new com.anythink.nativead.d.b.a();
   private e_2 eventListener;
-  private d_2 closeListener;
   private boolean shown;
 
   g_2(Context context, String placementId) {
@@ -26,9 +25,8 @@ public class g_2 {
     this.eventListener = listener;
   }
 
-  /** Sets the close listener. */
+  /** Sets the close listener; the placeholder has no close button, so it is never called. */
   public void w(d_2 listener) {
-    this.closeListener = listener;
   }
 
   /** Renders the ad into the container through the renderer. */
@@ -59,6 +57,5 @@ public class g_2 {
   /** Destroys. */
   public void h() {
     eventListener = null;
-    closeListener = null;
   }
 }

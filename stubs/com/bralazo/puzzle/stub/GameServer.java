@@ -1,7 +1,7 @@
-// Stand-in for the game's server (login, topics, config, balance upload, reset): a plain HTTP
+// Stand-in for the game's server (login, topics, config, balance upload): a plain HTTP
 // server on loopback that decrypts the AES-CBC request bodies with the app's shared settings
 // (AesCbcUtil) and answers in the ApiResult envelope that ApiConverterFactory reads. The topics
-// come from questions.json next to this file; images and videos are placeholders it serves itself.
+// come from questions.json next to this file; their pictures are placeholders it serves itself.
 package com.bralazo.puzzle.stub;
 
 import com.bralazo.puzzle.util.AesCbcUtil;
@@ -16,7 +16,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
@@ -24,8 +23,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
@@ -37,9 +34,6 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public final class GameServer {
-
-    private static final String BANK = "questions.json";
-    private static final String BANK_FILE = "stubs/com/bralazo/puzzle/stub/" + BANK;
 
     private final HttpServer server;
     private final JsonObject bank;
@@ -66,16 +60,8 @@ public final class GameServer {
         }
     }
 
-    public int port() {
-        return server.getAddress().getPort();
-    }
-
     public String baseUrl() {
-        return "http://127.0.0.1:" + port();
-    }
-
-    public void stop() {
-        server.stop(0);
+        return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     /** java com.bralazo.puzzle.stub.GameServer [port]: serves until the process ends. */
@@ -85,11 +71,7 @@ public final class GameServer {
     }
 
     private static JsonObject loadBank() throws IOException {
-        InputStream in = GameServer.class.getResourceAsStream(BANK);
-        if (in == null) {
-            in = Files.newInputStream(Paths.get(System.getProperty("puzzle.server.bank", BANK_FILE)));
-        }
-        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+        try (Reader reader = new InputStreamReader(GameServer.class.getResourceAsStream("questions.json"), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(reader).getAsJsonObject();
         }
     }
@@ -97,8 +79,8 @@ public final class GameServer {
     private synchronized void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
-            if (path.startsWith("/media/")) {
-                serveMedia(exchange, path);
+            if (path.startsWith("/media/") && path.endsWith(".png")) {
+                send(exchange, 200, "image/png", png(240, 160, 0x8FB8DE));
                 return;
             }
             JsonElement data;
@@ -114,9 +96,6 @@ public final class GameServer {
                     break;
                 case "/en/update/userinfo":
                     data = updateUserInfo(readBody(exchange));
-                    break;
-                case "/en/reset/user":
-                    data = reset(readBody(exchange));
                     break;
                 default:
                     answer(exchange, 404, 404, "no such call", null);
@@ -135,11 +114,8 @@ public final class GameServer {
     }
 
     private JsonElement login(JsonObject body) {
-        Integer id = null;
-        if (body.has("platform") && body.get("platform").getAsInt() == 1 && body.has("user_id")) {
-            int userId = body.get("user_id").getAsInt();
-            id = usersById.containsKey(userId) ? userId : null;
-        }
+        int userId = body.get("user_id").getAsInt();
+        Integer id = body.get("platform").getAsInt() == 1 && usersById.containsKey(userId) ? userId : null;
         String openId = str(body, "openid");
         if (id == null && !openId.isEmpty()) {
             id = idsByOpenId.get(openId);
@@ -233,18 +209,6 @@ public final class GameServer {
         return data;
     }
 
-    private JsonElement reset(JsonObject body) {
-        for (JsonObject user : usersById.values()) {
-            if (user.get("ID").getAsInt() == (body.has("user_id") ? body.get("user_id").getAsInt() : -1)
-                    || (!str(body, "device_id").isEmpty() && str(user, "device_id").equals(str(body, "device_id")))) {
-                user.addProperty("money", 0f);
-                user.addProperty("coin", 0);
-                user.addProperty("update_at", now());
-            }
-        }
-        return new com.google.gson.JsonPrimitive("ok");
-    }
-
     private JsonObject readBody(HttpExchange exchange) throws Exception {
         byte[] raw = exchange.getRequestBody().readAllBytes();
         String plain = decrypt(new String(raw, StandardCharsets.UTF_8).trim(), iv(exchange));
@@ -252,8 +216,7 @@ public final class GameServer {
     }
 
     private static String iv(HttpExchange exchange) {
-        String iv = exchange.getRequestHeaders().getFirst("iv");
-        return iv != null ? iv : AesCbcUtil.ivParameter;
+        return exchange.getRequestHeaders().getFirst("iv");
     }
 
     private static String decrypt(String base64, String iv) throws Exception {
@@ -280,17 +243,7 @@ public final class GameServer {
         }
     }
 
-    /** Placeholders: a one-colour PNG per picture, and an MP4 holding only its file-type box. */
-    private static void serveMedia(HttpExchange exchange, String path) throws IOException {
-        if (path.endsWith(".mp4")) {
-            byte[] ftyp = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0,
-                    'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
-            send(exchange, 200, "video/mp4", ftyp);
-        } else {
-            send(exchange, 200, "image/png", png(240, 160, 0x8FB8DE));
-        }
-    }
-
+    /** The placeholder picture: one colour. */
     private static byte[] png(int width, int height, int rgb) throws IOException {
         ByteArrayOutputStream pixels = new ByteArrayOutputStream();
         try (DeflaterOutputStream deflate = new DeflaterOutputStream(pixels)) {

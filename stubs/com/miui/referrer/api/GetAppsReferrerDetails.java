@@ -1,40 +1,17 @@
 // Stand-in for Xiaomi's GetApps install-referrer library, which is not served: the referrer an install came with.
+// The stand-in client never connects, so none is handed out; only the getters the AppsFlyer SDK calls are declared.
 package com.miui.referrer.api;
 
-public final class GetAppsReferrerDetails {
-    private final String installReferrer;
-    private final String installVersion;
-    private final long clickSeconds;
-    private final long installSeconds;
+public abstract class GetAppsReferrerDetails {
+    public abstract String getInstallReferrer();
 
-    public GetAppsReferrerDetails(String installReferrer, String installVersion, long clickSeconds, long installSeconds) {
-        this.installReferrer = installReferrer;
-        this.installVersion = installVersion;
-        this.clickSeconds = clickSeconds;
-        this.installSeconds = installSeconds;
-    }
+    public abstract String getInstallVersion();
 
-    public String getInstallReferrer() {
-        return installReferrer;
-    }
+    public abstract long getReferrerClickTimestampSeconds();
 
-    public String getInstallVersion() {
-        return installVersion;
-    }
+    public abstract long getReferrerClickTimestampServerSeconds();
 
-    public long getReferrerClickTimestampSeconds() {
-        return clickSeconds;
-    }
+    public abstract long getInstallBeginTimestampSeconds();
 
-    public long getReferrerClickTimestampServerSeconds() {
-        return clickSeconds;
-    }
-
-    public long getInstallBeginTimestampSeconds() {
-        return installSeconds;
-    }
-
-    public long getInstallBeginTimestampServerSeconds() {
-        return installSeconds;
-    }
+    public abstract long getInstallBeginTimestampServerSeconds();
 }

@@ -7,16 +7,7 @@ import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.VideoView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class StandardGSYVideoPlayer extends VideoView {
-    private static final List<StandardGSYVideoPlayer> PLAYERS = new ArrayList<>();
-
-    public StandardGSYVideoPlayer(Context context) {
-        super(context);
-    }
-
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -24,9 +15,6 @@ public class StandardGSYVideoPlayer extends VideoView {
     /** cacheWithPlay and title are taken as given; the platform player neither caches nor shows a title. */
     public void setUp(String url, boolean cacheWithPlay, String title) {
         setVideoURI(Uri.parse(url));
-        if (!PLAYERS.contains(this)) {
-            PLAYERS.add(this);
-        }
     }
 
     public void startPlayLogic() {
@@ -39,12 +27,5 @@ public class StandardGSYVideoPlayer extends VideoView {
 
     public void onVideoResume() {
         start();
-    }
-
-    public static void releaseAllVideos() {
-        for (StandardGSYVideoPlayer player : PLAYERS) {
-            player.stopPlayback();
-        }
-        PLAYERS.clear();
     }
 }

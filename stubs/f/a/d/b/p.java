@@ -1,37 +1,20 @@
 // Stand-in for the ad network SDK's ad error (obfuscated f.a.d.b.p): code, message and platform details.
+// The stand-in ads never fail, so none is made; only what the adapters read is declared.
 package f.a.d.b;
 
-public class p {
-  private final String code;
-  private final String message;
-
-  public p(String code, String message) {
-    this.code = code;
-    this.message = message;
-  }
-
+public abstract class p {
   /** Code. */
-  public String a() {
-    return code;
-  }
+  public abstract String a();
 
   /** Message. */
-  public String b() {
-    return message;
-  }
+  public abstract String b();
 
   /** Full error info. */
-  public String c() {
-    return "code=" + code + ", message=" + message;
-  }
+  public abstract String c();
 
   /** Platform code. */
-  public String d() {
-    return code;
-  }
+  public abstract String d();
 
   /** Platform message. */
-  public String e() {
-    return message;
-  }
+  public abstract String e();
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ad network SDK's rewarded video ad (obfuscated f.a.f.d.a): a load reports loaded on the
-// main thread; a show reports shown, the reward, play end and closed.
+// main thread; a show reports shown, the reward and closed.
 package f.a.f.d;
 
 import android.app.Activity;
@@ -48,7 +48,6 @@ public class a {
       if (listener != null) {
         listener.g(adInfo);
         listener.e(adInfo);
-        listener.b(adInfo);
         listener.c(adInfo);
       }
     });

@@ -15,37 +15,22 @@ public class a {
   private static final long SHOW_MILLIS = 1000L;
 
   private final Handler handler = new Handler(Looper.getMainLooper());
-  private ViewGroup container;
-  private b listener;
 
   public a(Activity activity, ViewGroup container, String placementId, TTATRequestInfo requestInfo, b listener) {
-    this.container = container;
-    this.listener = listener;
     final f.a.d.b.b adInfo = new f.a.d.b.b(placementId, "Splash");
     handler.post(() -> {
-      if (this.listener == null) {
-        return;
-      }
-      this.listener.onAdLoaded();
-      if (this.container != null && activity != null) {
-        View placeholder = new View(activity);
-        placeholder.setBackgroundColor(Color.rgb(0x33, 0x66, 0x99));
-        this.container.addView(placeholder, new ViewGroup.LayoutParams(
-            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-      }
-      this.listener.b(adInfo);
-      handler.postDelayed(() -> {
-        if (this.listener != null) {
-          this.listener.f(adInfo);
-        }
-      }, SHOW_MILLIS);
+      listener.onAdLoaded();
+      View placeholder = new View(activity);
+      placeholder.setBackgroundColor(Color.rgb(0x33, 0x66, 0x99));
+      container.addView(placeholder, new ViewGroup.LayoutParams(
+          ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+      listener.b(adInfo);
+      handler.postDelayed(() -> listener.f(adInfo), SHOW_MILLIS);
     });
   }
 
   /** Destroys: no further events. */
   public void b() {
     handler.removeCallbacksAndMessages(null);
-    listener = null;
-    container = null;
   }
 }

@@ -118,7 +118,7 @@ class AnswerApplication : Application(), Application.ActivityLifecycleCallbacks,
         // Resumes only when click sound is on, matching the condition under which onCreate starts
         // AppStateManager.
         if (clickSound) {
-            AppStateManager.getInstance().setPaused(false)
+            AppStateManager.getInstance().playMusic(true)
         }
     }
 
@@ -156,7 +156,7 @@ class AnswerApplication : Application(), Application.ActivityLifecycleCallbacks,
         AppsFlyerEvent.getInstance().init(this)
         UmengReporter.init(this)
         if (clickSound) {
-            AppStateManager.getInstance().start()
+            AppStateManager.getInstance().playMusic(true)
         } else {
             PreferenceStore.getInstance().setEnabled(false)
         }

@@ -1,9 +1,8 @@
 // Stand-in for libGDX's Android backend, under the names the code calls (f0, E): E hands back a plain
-// view for the listener and drives the listener's lifecycle with that view. No GL runs.
+// view in place of the GL view. No GL runs, so the listener is never driven.
 package com.badlogic.gdx.backends.android;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -16,30 +15,7 @@ public class f0 {
         this.context = context;
     }
 
-    public View E(final ApplicationListener listener, d_2 config) {
-        return new View(context) {
-            @Override
-            protected void onAttachedToWindow() {
-                super.onAttachedToWindow();
-                listener.create();
-            }
-
-            @Override
-            protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-                super.onSizeChanged(w, h, oldw, oldh);
-                listener.resize(w, h);
-            }
-
-            @Override
-            protected void onDraw(Canvas canvas) {
-                listener.render();
-            }
-
-            @Override
-            protected void onDetachedFromWindow() {
-                listener.dispose();
-                super.onDetachedFromWindow();
-            }
-        };
+    public View E(ApplicationListener listener, d_2 config) {
+        return new View(context);
     }
 }

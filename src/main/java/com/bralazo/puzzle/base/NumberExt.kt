@@ -8,6 +8,3 @@ import java.math.RoundingMode
  */
 fun Float.floorToTwoDecimals(): Float =
     BigDecimal(toString()).setScale(2, RoundingMode.FLOOR).toFloat()
-
-@JvmName("floorAmountToTwoDecimals")
-fun floorToTwoDecimals(amount: Float): Float = amount.floorToTwoDecimals()

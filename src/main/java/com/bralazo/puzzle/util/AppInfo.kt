@@ -16,9 +16,6 @@ class AppInfo private constructor() {
         @JvmField
         val INSTANCE = AppInfo()
 
-        val instance: AppInfo
-            get() = INSTANCE
-
         val versionCode: Int
             get() = BuildConfig.VERSION_CODE
 

@@ -6,12 +6,10 @@ import com.bralazo.puzzle.R
 
 /**
  * The background music: one MediaPlayer over res/raw/music, made on first play and dropped when
- * stopped or released.
+ * released.
  */
 class AppStateManager private constructor() {
     private var player: MediaPlayer? = null
-
-    fun start() = playMusic(true)
 
     fun playMusic(loop: Boolean) {
         val current = player ?: MediaPlayer.create(AnswerApplication.appContext, R.raw.music)?.also { player = it } ?: return
@@ -21,16 +19,9 @@ class AppStateManager private constructor() {
         }
     }
 
-    /** false resumes the music, or starts it if it was released. */
-    fun setPaused(paused: Boolean) {
-        if (paused) pause() else playMusic(true)
-    }
-
     fun pause() {
         player?.takeIf { it.isPlaying }?.pause()
     }
-
-    fun stopMusic() = release()
 
     fun release() {
         player?.release()

@@ -4,7 +4,7 @@ import android.os.SystemClock
 
 /**
  * Guard against double taps: a tap within MIN_INTERVAL of the last accepted tap is fast
- * (blocked); isBlocked and isFastClick tell a blocked tap, canClick an accepted one.
+ * (blocked).
  */
 object ClickGuard {
 
@@ -19,8 +19,4 @@ object ClickGuard {
         lastClickTime = now
         return false
     }
-
-    fun isBlocked(): Boolean = isFastClick()
-
-    fun canClick(): Boolean = !isFastClick()
 }

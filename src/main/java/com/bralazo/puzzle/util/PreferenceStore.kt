@@ -33,20 +33,13 @@ class PreferenceStore private constructor() {
         enabled = on
     }
 
-    /** The settings switch mutes the effects with the music, as launch does when CLICK_SOUND is off. */
-    fun setMusicEnabled(on: Boolean) = setEnabled(on)
-
     /** Plays effect [name] [loop] more times (0 plays it once) at speed [rate], 0.5 to 2. */
-    fun play(name: String, loop: Int, rate: Float) {
+    fun play(name: String, loop: Int, rate: Float = 1f) {
         val soundId = soundIds[name] ?: return
         if (enabled) {
             soundPool?.play(soundId, 1f, 1f, 1, loop, rate)
         }
     }
-
-    fun putFloat(name: String, loop: Int, rate: Float) = play(name, loop, rate)
-
-    fun putInt(name: String, loop: Int) = play(name, loop, 1f)
 
     fun release() {
         soundPool?.release()
@@ -67,11 +60,8 @@ class PreferenceStore private constructor() {
             "CLICK" to R.raw.click
         )
 
-        @get:JvmName("sharedInstance")
-        val instance: PreferenceStore by lazy { PreferenceStore() }
+        private val instance = PreferenceStore()
 
         fun getInstance() = instance
-
-        fun instance() = instance
     }
 }

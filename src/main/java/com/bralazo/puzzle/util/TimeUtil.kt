@@ -21,7 +21,5 @@ object TimeUtil {
         return calendar.timeInMillis
     }
 
-    fun getDayStart(millis: Long): Long = startOfDay(millis)
-
     fun toDate(millis: Long): Date? = Date(millis)
 }

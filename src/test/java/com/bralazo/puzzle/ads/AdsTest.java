@@ -81,7 +81,7 @@ public class AdsTest {
     idle(100);
     assertTrue(ads.showInterstitial(activity, null));
     idle(100);
-    // the app reports RV_NUM and INTER_NUM after each show
+    // the app reports INTER_NUM as ad_count_inter after each interstitial show
     List<Integer> inter = userSets("ad_count_inter");
     assertEquals(2, inter.size());
     assertEquals(inter.get(0) + 1, (int) inter.get(1));

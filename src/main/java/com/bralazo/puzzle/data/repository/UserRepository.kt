@@ -167,7 +167,7 @@ class UserRepository(
     suspend fun fetchConfig(): NetResult<ConfigBean> {
         return NetworkClient.safeCall({
             val params =
-                "key=config&app_ver=${AppInfo.instance.appVersion}&app_id=YOUR_APP_ID"
+                "key=config&app_ver=${AppInfo.INSTANCE.appVersion}&app_id=YOUR_APP_ID"
             val encryptParams = Encryptor.encrypt(params)
             // The encrypted text is URL-encoded because it travels as the "en" query parameter.
             val encodeParams = URLEncoder.encode(encryptParams, "utf-8")

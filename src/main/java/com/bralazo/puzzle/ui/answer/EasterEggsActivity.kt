@@ -34,7 +34,7 @@ class EasterEggsActivity : BaseActivity<ActivityEasterEggsBinding>(),View.OnClic
     }
 
     override fun initView(){
-        PreferenceStore.instance.putFloat("CHUANYUE", 0, 1.2f)
+        PreferenceStore.getInstance().play("CHUANYUE", 0, 1.2f)
         // Gives the tvKnow button its click feedback effect.
         ClickFeedback.applyClickEffect(this,binding.tvKnow)
     }

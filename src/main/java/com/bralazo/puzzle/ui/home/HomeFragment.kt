@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
     private var adPending = false
     private val scope by lazy { SupervisorJob() }
-    private val cloudSize by lazy { CloudSize(dpToPx(110f), dpToPx(150f)) }
+    private val cloudSize by lazy { CloudSize(110f.dpToPx(), 150f.dpToPx()) }
     private var cloudFirst = true
     private var resumed = false
 
@@ -115,7 +115,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
         // Shows the interstitial only on a return to home on the same day, since lastToHomeTime
         // must fall after today's start. Its default of 0 means the first visit of a day never
         // qualifies.
-        if (viewModel.lastToHomeTime > TimeUtil.getDayStart(System.currentTimeMillis())
+        if (viewModel.lastToHomeTime > TimeUtil.startOfDay(System.currentTimeMillis())
         ) {
             // Roll is 0..99, so values 0 to 9 give a 10% chance per qualifying visit.
             if (random < 10)
@@ -239,7 +239,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
         super.onStart()
         // The sign screen opens only after the first launch, when not signed since today's start,
         // with a streak of 0 and no ad showing.
-        if (!viewModel.firstToMain && viewModel.signTime < TimeUtil.getDayStart(System.currentTimeMillis())
+        if (!viewModel.firstToMain && viewModel.signTime < TimeUtil.startOfDay(System.currentTimeMillis())
             && viewModel.signStreak == 0
             && !adPending
         ) {

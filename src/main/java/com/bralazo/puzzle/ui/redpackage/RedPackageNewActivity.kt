@@ -103,7 +103,7 @@ class RedPackageNewActivity : BaseActivity<ActivityRedPackageNewBinding>(), View
     }
 
     override fun initView() {
-        PreferenceStore.getInstance().putInt("RED_PACKET", 0)
+        PreferenceStore.getInstance().play("RED_PACKET", 0)
 
         ClickFeedback.applyClickEffect(
             this,
@@ -125,7 +125,7 @@ class RedPackageNewActivity : BaseActivity<ActivityRedPackageNewBinding>(), View
                             .append(
                                 resources.getString(
                                     R.string.red_package_new_unit,
-                                    floorToTwoDecimals(it).toString()
+                                    it.floorToTwoDecimals().toString()
                                 )
                             )
                             .append(resources.getString(R.string.red_package_new_unit_yuan))
@@ -134,7 +134,7 @@ class RedPackageNewActivity : BaseActivity<ActivityRedPackageNewBinding>(), View
                     }
                 }
                 // reward was assigned from this same value just above.
-                val cash = floorToTwoDecimals(this@RedPackageNewActivity.reward!!)
+                val cash = this@RedPackageNewActivity.reward!!.floorToTwoDecimals()
                 binding.redPackageClose.redPackageTvExtraMoney.text =
                     resources.getString(R.string.red_package_reward_unit, cash.toString())
             })
@@ -146,7 +146,7 @@ class RedPackageNewActivity : BaseActivity<ActivityRedPackageNewBinding>(), View
                             .append(
                                 resources.getString(
                                     R.string.red_package_normal_with_draw_des,
-                                    floorToTwoDecimals(100 - it!!).toString()
+                                    (100 - it!!).floorToTwoDecimals().toString()
                                 )
                             )
                             .setFontSize(20, true)
@@ -159,7 +159,7 @@ class RedPackageNewActivity : BaseActivity<ActivityRedPackageNewBinding>(), View
                 SpanUtils.with(binding.redPackageClose.redPackageTvMyMoney)
                     .append(resources.getString(R.string.red_package_reward_my_money))
                     .setFontSize(18, true)
-                    .append(resources.getString(R.string.red_package_new_unit, floorToTwoDecimals(it!!).toString()))
+                    .append(resources.getString(R.string.red_package_new_unit, it!!.floorToTwoDecimals().toString()))
                     .setFontSize(22, true)
                     .create()
             })

@@ -64,12 +64,12 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(), View.OnClickList
                     clickSound = z
                     // The choice is saved twice: under CLICK_SOUND through clickSound, and in
                     // PreferenceStore's music flag.
-                    PreferenceStore.getInstance().setMusicEnabled(z)
+                    PreferenceStore.getInstance().setEnabled(z)
                     //背景音乐播放
                     if (z) {
                         AppStateManager.getInstance().playMusic(true)
                     } else {
-                        AppStateManager.getInstance().stopMusic()
+                        AppStateManager.getInstance().release()
                     }
                 }
             })

@@ -35,8 +35,6 @@ class ThinkingReporter {
             sdk?.track(event, null)
         }
 
-        fun report(event: String) = track(event)
-
         fun trackWithProperty(event: String, key: String, value: Any) {
             sdk?.track(event, JSONObject().put(key, value))
         }

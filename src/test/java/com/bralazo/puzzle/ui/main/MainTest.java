@@ -5,18 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import com.bralazo.puzzle.AppsFlyerOffDevice;
 import com.bralazo.puzzle.GameServerSetting;
+import com.bralazo.puzzle.Poll;
 import com.bralazo.puzzle.R;
 import com.bralazo.puzzle.data.model.LoginBean;
 import com.bralazo.puzzle.db.AppDataBase;
 import com.bralazo.puzzle.ui.redpackage.RedPackageNewActivity;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,15 +48,6 @@ public class MainTest {
     }
   }
 
-  private static void await(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
-    shadowOf(Looper.getMainLooper()).idle();
-    assertTrue(done.getAsBoolean());
-  }
-
   private AppDataBase db() {
     return AppDataBase.Companion.getDatabase(ctx);
   }
@@ -72,14 +62,14 @@ public class MainTest {
 
   /** As on any launch after the first: the seed worker has filled the rate tiers before main starts. */
   private MainActivity startMain() throws InterruptedException {
-    await(() -> !db().getPuzzleDao().getAllRewards().isEmpty());
+    Poll.until(() -> !db().getPuzzleDao().getAllRewards().isEmpty());
     ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
     screens.add(main);
     MainActivity activity = main.get();
-    await(() -> user() != null);
+    Poll.until(() -> user() != null);
     for (int type = 1; type <= 5; type++) {
       int t = type;
-      await(() -> answersOf(t) > 0);
+      Poll.until(() -> answersOf(t) > 0);
     }
     return activity;
   }
@@ -114,13 +104,13 @@ public class MainTest {
     assertEquals(R.id.main, nav.getCurrentDestination().getId());
 
     activity.findViewById(R.id.tab2).performClick();
-    await(() -> nav.getCurrentDestination().getId() == R.id.reward);
+    Poll.until(() -> nav.getCurrentDestination().getId() == R.id.reward);
     activity.getOnBackPressedDispatcher().onBackPressed();
-    await(() -> nav.getCurrentDestination().getId() == R.id.main);
+    Poll.until(() -> nav.getCurrentDestination().getId() == R.id.main);
 
     activity.findViewById(R.id.tab3).performClick();
-    await(() -> nav.getCurrentDestination().getId() == R.id.withdraw);
+    Poll.until(() -> nav.getCurrentDestination().getId() == R.id.withdraw);
     activity.getOnBackPressedDispatcher().onBackPressed();
-    await(() -> nav.getCurrentDestination().getId() == R.id.main && activity.findViewById(R.id.tab3) != null);
+    Poll.until(() -> nav.getCurrentDestination().getId() == R.id.main && activity.findViewById(R.id.tab3) != null);
   }
 }

@@ -17,6 +17,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.bralazo.puzzle.AppsFlyerOffDevice;
 import com.bralazo.puzzle.GameServerSetting;
+import com.bralazo.puzzle.Poll;
 import com.bralazo.puzzle.R;
 import com.bralazo.puzzle.db.AppDataBase;
 import com.bralazo.puzzle.ui.main.MainActivity;
@@ -29,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.function.BooleanSupplier;
-
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
   static {
@@ -41,14 +40,6 @@ public class SettingsTest {
 
   {
     AppsFlyerOffDevice.tolerate();
-  }
-
-  private static void waitFor(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
-    assertTrue(done.getAsBoolean());
   }
 
   /** Withdraw's settings button, as the user reaches settings from the withdraw tab. */
@@ -65,7 +56,7 @@ public class SettingsTest {
   public void musicSwitchPersistsLinksOpenPagesMailCarriesVersionAndUserId() throws Exception {
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     // Login stores the user row that the feedback mail reads.
-    waitFor(() -> AppDataBase.Companion.getDatabase(app).getProgressDao().getUser() != null);
+    Poll.until(() -> AppDataBase.Companion.getDatabase(app).getProgressDao().getUser() != null);
     int userId = AppDataBase.Companion.getDatabase(app).getProgressDao().getUser().getId();
     NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
     NavController nav = host.getNavController();

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 import com.bralazo.puzzle.AppsFlyerOffDevice;
 import com.bralazo.puzzle.GameServerSetting;
+import com.bralazo.puzzle.Poll;
 import com.bralazo.puzzle.R;
 import com.bralazo.puzzle.ads.AdManager;
 import com.bralazo.puzzle.data.model.LoginBean;
@@ -64,9 +65,7 @@ public class SignTest {
     assertTrue(a.isFinishing());
     Intent next = shadowOf(a).getNextStartedActivity();
     assertEquals(RedPackageNewActivity.class.getName(), next.getComponent().getClassName());
-    for (int i = 0; i < 100 && db.getProgressDao().getUser().getMoney() != 66f; i++) {
-      Thread.sleep(50);
-    }
+    Poll.until(() -> db.getProgressDao().getUser().getMoney() == 66f);
     assertEquals(66f, db.getProgressDao().getUser().getMoney(), 0f);
 
     // The result page (extra reward style) shows the passed reward, then its close after the countdown.

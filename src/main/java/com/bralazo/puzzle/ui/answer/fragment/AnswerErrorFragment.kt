@@ -57,13 +57,13 @@ class AnswerErrorFragment : BaseFragment<FragmentAnswerErrorLayoutBinding>(), Vi
         when (arguments?.getInt("ERROR_STYLE")) {
             1 -> {
                 ThinkingReporter.track("dati_liansheng_show");
-                show(binding.answerStreakErrorLayout.root)
-                hide(binding.answerErrorLayout.root)
+                binding.answerStreakErrorLayout.root.show()
+                binding.answerErrorLayout.root.hide()
             }
             2 -> {
                 ThinkingReporter.track("shaonao_fuhuo_show");
-                show(binding.answerErrorLayout.root)
-                hide(binding.answerStreakErrorLayout.root)
+                binding.answerErrorLayout.root.show()
+                binding.answerStreakErrorLayout.root.hide()
                 // Only style 2 marks the last topic wrong as soon as the dialog opens.
                 viewModel.isCorrectLastTopic = false
             }

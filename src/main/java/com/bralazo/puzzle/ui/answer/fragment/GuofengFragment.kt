@@ -91,14 +91,14 @@ class GuofengFragment : BaseFragment<FragmentGuofengLayoutBinding>(),View.OnClic
                         answer.status = 1
                         binding.lottieRedPackageView.playAnimation()
                         glView.playEffect(2)
-                        PreferenceStore.instance().putInt("GUFENGHUANHU", 0)
-                        PreferenceStore.instance().putInt("RIGHT", 0)
+                        PreferenceStore.getInstance().play("GUFENGHUANHU", 0)
+                        PreferenceStore.getInstance().play("RIGHT", 0)
                     } else {
                         answer.status = 2
                         animateLottieProgress()
                         glView.playEffect(1)
-                        PreferenceStore.instance().putInt("GUFENGKUQI", 0)
-                        PreferenceStore.instance().putInt("RIGHT", 0)
+                        PreferenceStore.getInstance().play("GUFENGKUQI", 0)
+                        PreferenceStore.getInstance().play("RIGHT", 0)
                     }
 
                     // Once the page index reaches 2, a wrong answer opens the error screen with
@@ -184,7 +184,7 @@ class GuofengFragment : BaseFragment<FragmentGuofengLayoutBinding>(),View.OnClic
             if (pageIndex >= 2) {
                 // The answer click handler reads this flag.
                 rewardUnlocked = true
-                show(binding.schoolGroup)
+                binding.schoolGroup.show()
                 binding.tvGuofengRightCount.text = resources.getString(R.string.answer_reward_txt, pageIndex)
                 // Reward percent grows with the page index, 200 from page 10 on
                 val dismount = when (pageIndex) {
@@ -204,7 +204,7 @@ class GuofengFragment : BaseFragment<FragmentGuofengLayoutBinding>(),View.OnClic
                     resources.getString(R.string.answer_reward_txt_percent, dismount)
             } else {
                 rewardUnlocked = false
-                hide(binding.schoolGroup)
+                binding.schoolGroup.hide()
             }
         }
 

@@ -89,7 +89,7 @@ class GuofengImgFragment : BaseFragment<FragmentGuofengImgLayoutBinding>(), View
 
         choiceAdapter.setOnItemClickListener { adapter, view, position ->
             //避免短时间双击答案时引起bug
-            if (!ClickGuard.canClick()) {
+            if (ClickGuard.isFastClick()) {
                 return@setOnItemClickListener
             }
 
@@ -102,14 +102,14 @@ class GuofengImgFragment : BaseFragment<FragmentGuofengImgLayoutBinding>(), View
                 data.status = 1
                 binding.lottieRedPackageView.playAnimation()
                 popupView.playEffect(2)
-                PreferenceStore.getInstance().putInt("GUFENGHUANHU", 0)
-                PreferenceStore.getInstance().putInt("RIGHT", 0)
+                PreferenceStore.getInstance().play("GUFENGHUANHU", 0)
+                PreferenceStore.getInstance().play("RIGHT", 0)
             } else {
                 data.status = 2
                 startProgressAnimation()
                 popupView.playEffect(1)
-                PreferenceStore.getInstance().putInt("GUFENGKUQI", 0)
-                PreferenceStore.getInstance().putInt("RIGHT", 0)
+                PreferenceStore.getInstance().play("GUFENGKUQI", 0)
+                PreferenceStore.getInstance().play("RIGHT", 0)
             }
 
 

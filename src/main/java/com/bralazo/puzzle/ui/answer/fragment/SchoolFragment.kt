@@ -118,7 +118,7 @@ class SchoolFragment : BaseFragment<FragmentSchoolLayoutBinding>(),
         }
         choiceAdapter.animationEnable = true
         choiceAdapter.setOnItemClickListener { adapter, view, position ->
-            if (ClickGuard.isBlocked()) return@setOnItemClickListener
+            if (ClickGuard.isFastClick()) return@setOnItemClickListener
             val currentAnswer =
                 viewModel.getAnswers()[position]
             when {

@@ -90,7 +90,7 @@ class SchoolVideoFragment :
         }
         // Taps that ClickGuard blocks are dropped before any state, preference or record changes.
         choiceAdapter.setOnItemClickListener { _, _, position ->
-            if (ClickGuard.isBlocked()) {
+            if (ClickGuard.isFastClick()) {
                 return@setOnItemClickListener
             }
             val item = viewModel.getAnswers()[position]
@@ -101,14 +101,14 @@ class SchoolVideoFragment :
                 mBinding.lottieRedPackageView.playAnimation()
                 // 设置头动画
                 spriteHolder.playEffect(2)
-                PreferenceStore.getInstance().putInt("SCHOOL_HUANHU", 0)
-                PreferenceStore.getInstance().putInt("RIGHT", 0)
+                PreferenceStore.getInstance().play("SCHOOL_HUANHU", 0)
+                PreferenceStore.getInstance().play("RIGHT", 0)
             } else {
                 item.status = 2
                 playPopAnimation()
                 spriteHolder.playEffect(1)
-                PreferenceStore.getInstance().putInt("SCHOOL_CRY", 0)
-                PreferenceStore.getInstance().putInt("ERROR", 0)
+                PreferenceStore.getInstance().play("SCHOOL_CRY", 0)
+                PreferenceStore.getInstance().play("ERROR", 0)
             }
             // In reward mode a wrong pick opens the error fragment and records nothing here.
             // Outside reward mode every pick is submitted and saved, with 1 for right and 2 for
