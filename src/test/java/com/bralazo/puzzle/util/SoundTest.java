@@ -100,7 +100,7 @@ public class SoundTest {
     idle();
     CompoundButton relaunchedSwitch = relaunch.get().findViewById(R.id.music_switch);
     assertFalse(relaunchedSwitch.isChecked());
-    relaunchedSwitch.setChecked(true);
+    relaunchedSwitch.setChecked(true); // the effect player's switch outlives the test: the sound test needs it on
     assertTrue(players.get(players.size() - 1).isPlaying());
   }
 
