@@ -41,6 +41,16 @@ open class BaseViewModel() : ViewModel() {
     var userId by PreferenceDelegate(
         "USER_ID", 0
     )
+    private var openId by PreferenceDelegate("OPEN_ID", "")
+
+    /**
+     * Keeps the login's id under USER_ID and, as text, under OPEN_ID, so the next login is sent as
+     * this known user.
+     */
+    fun saveOpenId(id: Int) {
+        userId = id
+        openId = id.toString()
+    }
 
     fun getReward(): Float? {
         return repository?.getRewardRate()

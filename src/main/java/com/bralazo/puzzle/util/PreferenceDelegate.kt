@@ -12,11 +12,13 @@ import kotlin.reflect.KProperty
  */
 class PreferenceDelegate<T>(private val key: String, private val default: T) : ReadWriteProperty<Any?, T> {
 
-    // Opened on first use, so delegates may be created before AnswerApplication.onCreate runs.
-    private val prefs: SharedPreferences by lazy {
-        val context = AnswerApplication.appContext
-        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
-    }
+    // Looked up on each use (the platform caches it by name): delegates may be created before
+    // AnswerApplication.onCreate runs, and always follow its appContext.
+    private val prefs: SharedPreferences
+        get() {
+            val context = AnswerApplication.appContext
+            return context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+        }
 
     @Suppress("UNCHECKED_CAST")
     override fun getValue(thisRef: Any?, property: KProperty<*>): T = with(prefs) {

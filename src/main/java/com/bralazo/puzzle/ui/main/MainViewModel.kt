@@ -25,7 +25,7 @@ class MainViewModel constructor(private val repository: UserRepository) :
             val userInfoResult = repository.fetchUserInfo()
             if (userInfoResult is NetResult.ApiSuccess) {
                 val id = userInfoResult.data.id
-                userId = id
+                saveOpenId(id)
                 repository.updateUserInfo(userInfoResult.data)
                 withContext(Dispatchers.Main) {
                     pageLiveData.value = userInfoResult.data.isRegister

@@ -15,6 +15,7 @@ import com.bralazo.puzzle.data.model.LoginBean;
 import com.bralazo.puzzle.db.AppDataBase;
 import com.bralazo.puzzle.ui.answer.AnswerActivity;
 import com.bralazo.puzzle.ui.main.MainActivity;
+import com.bralazo.puzzle.ui.redpackage.RedPackageNewActivity;
 import com.bralazo.puzzle.ui.sign.SignActivity;
 import java.util.ArrayList;
 import java.util.List;
@@ -118,24 +119,23 @@ public class HomeTest {
     }
   }
 
-  /** Every start logs in again and adds a row: all rows are marked as a user who is no longer new. */
-  private void returningUser() {
-    db().getOpenHelper().getWritableDatabase().execSQL("UPDATE user SET is_register = ?", new Object[] {0});
-  }
-
   /** The sign-in screen opens on a later start of a day without a sign-in, not on the first start nor after today's sign-in. */
   @Test
   public void signInScreenOnADayWithoutSignIn() throws Exception {
     MainActivity first = startMain().get();
-    assertFalse(started(first, new ArrayList<>()).contains(SignActivity.class.getName()));
+    List<Intent> offers = new ArrayList<>();
+    List<String> names = new ArrayList<>();
+    await(100, () -> names.addAll(started(first, offers)) || !names.isEmpty());
+    assertEquals(List.of(RedPackageNewActivity.class.getName()), names);
+    Robolectric.buildActivity(RedPackageNewActivity.class, offers.get(0)).setup().get()
+        .findViewById(R.id.red_package_iv_new_accept).performClick();
+    await(100, () -> user().getIsRegister() == 0);
 
-    returningUser();
     MainActivity second = startMain().get();
     assertTrue(started(second, new ArrayList<>()).contains(SignActivity.class.getName()));
 
     ctx.getSharedPreferences(ctx.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
         .putLong("SIGN_TIME", System.currentTimeMillis()).commit();
-    returningUser();
     MainActivity third = startMain().get();
     assertFalse(started(third, new ArrayList<>()).contains(SignActivity.class.getName()));
   }

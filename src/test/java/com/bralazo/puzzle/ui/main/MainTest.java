@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import com.bralazo.puzzle.AppsFlyerOffDevice;
@@ -86,9 +88,36 @@ public class MainTest {
     assertEquals(6, started.getIntExtra("RED_LOCATION", 0));
   }
 
+  /** A later start logs in as the first start's user, whose new-user packet was accepted: one row, its ID and balance, no new packet. */
+  @Test
+  public void secondStartLogsInAsTheSameUser() throws Exception {
+    MainActivity first = startMain();
+    Robolectric.buildActivity(RedPackageNewActivity.class, shadowOf(first).getNextStartedActivity()).setup().get()
+        .findViewById(R.id.red_package_iv_new_accept).performClick();
+    Poll.until(() -> user().getMoney() == 66f && user().getIsRegister() == 0);
+    int id = user().getId();
+    finishScreens();
+    screens.clear();
+
+    MainActivity second = startMain();
+    MutableLiveData<Integer> page = new ViewModelProvider(second).get(MainViewModel.class).getPageLiveData();
+    Poll.until(() -> page.getValue() != null);
+    assertEquals(0, (int) page.getValue());
+    assertEquals(1, count("SELECT COUNT(*) FROM user"));
+    assertEquals(id, user().getId());
+    assertEquals(66f, user().getMoney(), 0f);
+    Intent next;
+    while ((next = shadowOf(second).getNextStartedActivity()) != null) {
+      assertNotEquals(RedPackageNewActivity.class.getName(), next.getComponent().getClassName());
+    }
+  }
+
   private int answersOf(int type) {
-    android.database.Cursor c = db().getOpenHelper().getReadableDatabase()
-        .query("SELECT COUNT(*) FROM answers WHERE puzzle_type = ?", new Object[] {type});
+    return count("SELECT COUNT(*) FROM answers WHERE puzzle_type = ?", type);
+  }
+
+  private int count(String sql, Object... args) {
+    android.database.Cursor c = db().getOpenHelper().getReadableDatabase().query(sql, args);
     c.moveToFirst();
     int n = c.getInt(0);
     c.close();
