@@ -31,7 +31,7 @@ import static com.bralazo.puzzle.ui.answer.SchoolAnswerTest.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the guofeng-style screens (word riddles, picture idioms) with the easter-egg screen. */
+/** The guofeng-style screens (word riddles, picture idioms) with the easter-egg screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GuofengAnswerTest {

@@ -47,7 +47,7 @@ import kotlinx.coroutines.BuildersKt;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the school-style screens (Q&A, brain teasers, video riddles) on the stand-in server's topics. */
+/** The school-style screens (Q&A, brain teasers, video riddles) on the stand-in server's topics. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SchoolAnswerTest {
