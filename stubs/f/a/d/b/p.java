@@ -1,5 +1,5 @@
 // Stand-in for the ad network SDK's ad error (obfuscated f.a.d.b.p): code, message and platform details.
-// The stand-in ads never fail, so none is made; only what the adapters read is declared.
+// The stand-in ads report failures without one (null); only what the adapters read is declared.
 package f.a.d.b;
 
 public abstract class p {

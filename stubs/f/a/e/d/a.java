@@ -1,5 +1,5 @@
 // Stand-in for the ad network SDK's interstitial ad (obfuscated f.a.e.d.a): a load reports loaded on the
-// main thread; a show reports shown, then closed.
+// main thread; a show reports shown, then closed, or a video error where no activity can hold it.
 package f.a.e.d;
 
 import android.app.Activity;
@@ -37,9 +37,13 @@ public class a {
     return ready;
   }
 
-  /** Shows. */
+  /** Shows; on a missing or finishing activity it reports a video error and stays ready. */
   public void r(Activity activity) {
     if (!ready) {
+      return;
+    }
+    if (activity == null || activity.isFinishing()) {
+      handler.post(() -> listener.c(null));
       return;
     }
     ready = false;

@@ -1,5 +1,5 @@
 // Stand-in for the ad network SDK's rewarded video ad (obfuscated f.a.f.d.a): a load reports loaded on the
-// main thread; a show reports shown, the reward and closed.
+// main thread; a show reports shown, the reward and closed, or a failed play where no activity can hold it.
 package f.a.f.d;
 
 import android.app.Activity;
@@ -37,13 +37,17 @@ public class a {
     return ready;
   }
 
-  /** Shows. */
+  /** Shows; on a missing or finishing activity the play fails and the ad stays ready. */
   public void s(Activity activity) {
     if (!ready) {
       return;
     }
-    ready = false;
     final f.a.d.b.b adInfo = new f.a.d.b.b(placementId, "RewardedVideo");
+    if (activity == null || activity.isFinishing()) {
+      handler.post(() -> listener.j(null, adInfo));
+      return;
+    }
+    ready = false;
     handler.post(() -> {
       if (listener != null) {
         listener.g(adInfo);

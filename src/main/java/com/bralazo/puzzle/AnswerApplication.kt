@@ -24,6 +24,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import common.log.util.Logger
 
 import java.text.NumberFormat
+import java.util.Locale
 
 class AnswerApplication : Application(), Application.ActivityLifecycleCallbacks, Configuration.Provider {
 
@@ -67,10 +68,10 @@ class AnswerApplication : Application(), Application.ActivityLifecycleCallbacks,
 
     // Plain decimal text without grouping or exponent notation
     private fun formatRevenue(revenue: Double): String? {
-        // Uses the default locale, so the decimal separator may be a comma. Example: 1.5E-5
-        // becomes "0.000015" where toString would give "1.5E-5", and with grouping off 1234.5
-        // stays "1234.5".
-        val format = NumberFormat.getInstance()
+        // Locale.ENGLISH keeps the decimal separator a point on every device language. Example:
+        // 1.5E-5 becomes "0.000015" where toString would give "1.5E-5", and with grouping off
+        // 1234.5 stays "1234.5".
+        val format = NumberFormat.getInstance(Locale.ENGLISH)
         format.maximumFractionDigits = 20
         format.isGroupingUsed = false
         return format.format(revenue)

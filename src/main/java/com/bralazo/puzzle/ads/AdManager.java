@@ -57,6 +57,7 @@ public final class AdManager {
   // 广告加载状态
   private boolean interstitialLoading = false;
   private boolean nativeLoading = false;
+  private boolean rewardedLoading = false;
 
   @Nullable private Activity activity;
   private boolean interstitialPendingShow = false; // 是否等待插页广告加载后立即展示
@@ -108,9 +109,9 @@ public final class AdManager {
       ready = false;
     }
 
-    // This has a side effect: any call that finds no ready ad creates a new rewarded adapter and
-    // starts loading it. There is no in-flight guard as there is for native.
-    if (!ready) {
+    // This has a side effect: a call that finds no ready ad and no load running creates a new
+    // rewarded adapter and starts loading it, as the native check does.
+    if (!ready && !this.rewardedLoading) {
       this.loadRewarded();
     }
     return ready;
@@ -171,6 +172,7 @@ public final class AdManager {
       } else {
         // This retries on the existing wrapper. The caller gets false and has to ask again later.
         interstitialAd.loadAd();
+        this.interstitialLoading = true;
         return false;
       }
     }
@@ -189,7 +191,8 @@ public final class AdManager {
         }
         return true;
       } else {
-        if (rewardedAd != null) {
+        if (rewardedAd != null && !this.rewardedLoading) {
+          this.rewardedLoading = true;
           rewardedAd.loadAd();
         }
         return false;
@@ -199,8 +202,8 @@ public final class AdManager {
 
   /** 显示原生广告 */
   public final void showNative(@NotNull final ViewGroup parent, @Nullable AdEventListener2 listener) {
-    // isNativeReady may itself start a load. When it does, the container kept below receives the
-    // ad in onAdLoaded.
+    // isNativeReady may itself start a load. When it does, the container and listener kept below
+    // receive the ad and its events in onAdLoaded.
     if (isNativeReady()) {
       NativeAdAdapter nativeAd = this.nativeAd;
       if (nativeAd != null) {
@@ -209,12 +212,12 @@ public final class AdManager {
       }
     } else {
       this.nativeContainer = parent;
+      this.nativeCallback = listener;
     }
   }
 
   private final void loadInterstitial(final Activity activity) {
-    // Each call replaces the wrapper and captures this activity for the pending show and for the
-    // reload after close.
+    // Each call replaces the wrapper and captures this activity for the reload after close.
     this.interstitialAd = new InterstitialAdWrapper(activity, AdConfig.Companion.getInterstitialId());
 
     // Set up Interstitial callback
@@ -229,9 +232,10 @@ public final class AdManager {
         // ad as ready instead of queuing again.
         interstitialLoading = false;
         // 如果设置了pending show且广告已加载，立即展示
+        // The show goes to the activity stored by the showInterstitial call that queued it.
         if (interstitialPendingShow) {
           if (interstitialAd != null) {
-            interstitialAd.showAd(activity);
+            interstitialAd.showAd(AdManager.this.activity);
           }
           interstitialPendingShow = false;
         }
@@ -252,7 +256,7 @@ public final class AdManager {
         if (interstitialCallback != null) {
           interstitialCallback.onAdShown(adId);
         }
-        AppsFlyerEvent.getInstance().onSendEvent(AnswerApplication.Companion.getAppContext(), "ad_native_show");
+        AppsFlyerEvent.getInstance().onSendEvent(AnswerApplication.Companion.getAppContext(), "ad_inter_show");
         // Increment before reporting, so ad_count_inter is sent with the updated total.
         setInterNum(getInterNum() + 1);
         ThinkingReporter.Companion.userSet(MapsKt.mapOf(TuplesKt.to("ad_count_inter", getInterNum())));
@@ -354,6 +358,7 @@ public final class AdManager {
         if (rewardedCallback != null) {
           rewardedCallback.onAdLoaded(adId);
         }
+        rewardedLoading = false;
       }
 
       @Override
@@ -362,6 +367,7 @@ public final class AdManager {
         if (rewardedCallback != null) {
           rewardedCallback.onAdLoadFailed(adId);
         }
+        rewardedLoading = false;
       }
 
       @Override
@@ -419,6 +425,7 @@ public final class AdManager {
 
     // Start loading Rewarded Video ad
     rewardedAd.loadAd();
+    rewardedLoading = true;
   }
 
   @Nullable

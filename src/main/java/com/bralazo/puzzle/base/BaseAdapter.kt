@@ -7,12 +7,11 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import com.bralazo.puzzle.model.WithDrawMoneyModel
 
 /**
  * 自定义Adapter基类
  */
-abstract class BaseAdapter<T : Any, TBinding : ViewDataBinding>(itemList: List<WithDrawMoneyModel>, brId: Int) :
+abstract class BaseAdapter<T : Any, TBinding : ViewDataBinding>(itemList: List<T>, brId: Int) :
     RecyclerView.Adapter<BaseAdapter<T, TBinding>.ViewHolder>() {
 
     /**
@@ -21,7 +20,7 @@ abstract class BaseAdapter<T : Any, TBinding : ViewDataBinding>(itemList: List<W
      */
     protected var context: Context? = null
 
-    private val items: List<WithDrawMoneyModel> = itemList
+    private val items: List<T> = itemList
     /**
      * Binding variable id that every row's item is set on in onBindViewHolder.
      */

@@ -24,7 +24,9 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
-        binding.lifecycleOwner = this
+        // The view's lifecycle, so the binding stops observing when the view is destroyed while the
+        // fragment stays, as on the back stack.
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 

@@ -60,15 +60,15 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
     // Each cast must match the view type found at that slot. A mismatch fails here with
     // ClassCastException.
     super(bindingComponent, root, 0
-        , (SwitchCompat) bindings[4]
-        , (TextView) bindings[2]
+        , (SwitchCompat) bindings[6]
+        , (TextView) bindings[4]
         , (FrameLayout) bindings[8]
         , (FrameLayout) bindings[9]
         , (FrameLayout) bindings[3]
-        , (FrameLayout) bindings[6]
+        , (FrameLayout) bindings[5]
         , (ConstraintLayout) bindings[1]
         , (FrameLayout) bindings[7]
-        , (FrameLayout) bindings[5]
+        , (FrameLayout) bindings[2]
         );
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -29,10 +29,10 @@ public abstract interface UserDao
   public abstract Object updateUser(@NotNull LoginBean user, @NotNull Continuation<? super Unit> continuation);
   
   /**
-   * Unfiltered read returning one LoginBean and declared non-null, so callers count on a stored
-   * user row.
+   * Unfiltered read returning one LoginBean, or null while no user row is stored (before the first
+   * login has been saved).
    */
   @Query("SELECT * FROM user")
-  @NotNull
+  @Nullable
   public abstract LoginBean getUser();
 }

@@ -32,12 +32,12 @@ class GsonTypeAdapterFactory : TypeAdapterFactory {
                     token == JsonToken.STRING -> `in`.nextString()
                     token == JsonToken.BEGIN_ARRAY -> {
                         `in`.beginArray()
-                        skipValue(`in`)
+                        while (`in`.hasNext()) skipValue(`in`)
                         `in`.endArray()
                     }
                     token == JsonToken.BEGIN_OBJECT -> {
                         `in`.beginObject()
-                        skipValue(`in`)
+                        while (`in`.hasNext()) skipValue(`in`)
                         `in`.endObject()
                     }
                     token == JsonToken.END_ARRAY -> {

@@ -2,6 +2,7 @@ package com.bralazo.puzzle.net
 
 import com.bralazo.puzzle.util.AesCbcUtil
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -47,11 +48,13 @@ object NetworkClient {
 
     /**
      * Any Exception from the call or from transform becomes an ApiError wrapping an IOException
-     * that keeps the original cause.
+     * that keeps the original cause; a cancellation is passed on, so the caller's coroutine stops.
      */
     suspend fun <T : Any, R> safeCall(block: suspend () -> T, transform: (T) -> R): NetResult<R> {
         return try {
             NetResult.ApiSuccess(transform(block.invoke()))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             NetResult.ApiError(IOException(e.message, e))
         }

@@ -22,14 +22,14 @@ public final class ViewAnimKt {
     public static final void hideWithFade(@Nullable View view, long duration) {
         if (view != null) {
             // The visibility change applies at once. The fade is started afterwards on the same
-            // view.
+            // view; the parent keeps drawing a hidden child while its animation runs.
             view.setVisibility(8);
         }
         if (view != null) {
             AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
             alphaAnimation.setDuration(duration);
-            // Fill-after holds the end alpha once the animation finishes instead of snapping back.
-            alphaAnimation.setFillAfter(true);
+            // No fill-after: the ended fade is dropped, so a later show draws the view opaque.
+            alphaAnimation.setFillAfter(false);
             Unit unit = Unit.INSTANCE;
             view.startAnimation(alphaAnimation);
         }
@@ -60,7 +60,8 @@ public final class ViewAnimKt {
         if (view != null) {
             AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
             alphaAnimation.setDuration(duration);
-            alphaAnimation.setFillAfter(true);
+            // As in hideWithFade: no fill-after, so the zero alpha does not outlive the fade.
+            alphaAnimation.setFillAfter(false);
             Unit unit = Unit.INSTANCE;
             view.startAnimation(alphaAnimation);
         }

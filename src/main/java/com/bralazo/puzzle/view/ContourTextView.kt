@@ -47,6 +47,8 @@ class ContourTextView : AppCompatTextView {
     ) {
         outlineView = AppCompatTextView(context, attrs, defStyleAttr)
 
+        readAttributes(attrs)
+
         applyPaintStyle()
     }
 
@@ -81,6 +83,7 @@ class ContourTextView : AppCompatTextView {
         val i = array.getInt(1, 0)
         this.typeface = getTypefaceForStyle(i)
         outlineView!!.setTypeface(getTypefaceForStyle(i))
+        array.recycle()
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -21,5 +21,6 @@ class TXJL1TextView : AppCompatTextView {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context, attrs, defStyleAttr
     ) {
+        typeface = AppFonts.INSTANCE.font1
     }
 }

@@ -38,9 +38,9 @@ class NativeAdAdapter(private val context: Context, private val adId: String) : 
      * 广告销毁
      */
     override fun destroy() {
-        // Only the rendered instance is released. nativeAd and adView stay referenced, so
-        // isReady() can still return true after this.
+        // The rendered instance is released and dropped, so isReady() is false after this.
         nativeAdInstance?.h()
+        nativeAdInstance = null
     }
 
     /**
@@ -135,7 +135,8 @@ class NativeAdAdapter(private val context: Context, private val adId: String) : 
     //加载自定义广告
     override fun loadAdWithSize(width: Int, height: Int) {
         // Each call builds a new loader with this adapter as its listener. Any earlier loader is
-        // no longer referenced here.
+        // no longer referenced here, and an earlier rendered instance is released.
+        nativeAdInstance?.h()
         nativeAd = a(context, adId, this)
         //设置广告宽高尺寸
         val map = mapOf("key_width" to width, "key_height" to height)
@@ -155,8 +156,8 @@ class NativeAdAdapter(private val context: Context, private val adId: String) : 
     //信息流广告加载完成
     override fun c() {
         AdLogger.log("$TAG->onNativeAdLoaded->adId=$adId")
-        // a() may return null. adView is still created, and the listener is told the ad loaded
-        // even when there is nothing to render.
+        // a() may return null. adView is still created, but with nothing to render the listener
+        // is told the load failed.
         nativeAdInstance = nativeAd?.a()
         adView = ATNativeAdView(context)
         if (nativeAdInstance != null) {
@@ -171,7 +172,7 @@ class NativeAdAdapter(private val context: Context, private val adId: String) : 
             // in.
             nativeAdInstance?.s(adView, adViewBinder.getCreatedViews(), null)
         }
-        listener?.onAdLoaded(adId)
+        if (nativeAdInstance != null) listener?.onAdLoaded(adId) else listener?.onAdLoadFailed(adId)
     }
 
     //广告是否已加载

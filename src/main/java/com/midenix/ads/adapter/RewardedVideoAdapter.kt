@@ -108,8 +108,8 @@ class RewardedVideoAdapter(private val context: Context, private val adId: Strin
 
     //广告播放失败事件
     override fun j(error: p?, adInfo: b?) {
-        // A play failure is only logged. The listener gets no callback, so a caller waiting for
-        // close hears nothing.
+        // A failed play ends the ad without a reward, so the listener hears it as closed.
+        listener?.onAdClosed(adId)
         AdLogger.log("$TAG->onRewardedVideoAdPlayFailed->adId=$adId->adError===>code=${error?.a()}->message=${error?.b()}")
     }
 

@@ -13,7 +13,10 @@ import com.bralazo.puzzle.R;
 import com.bralazo.puzzle.db.AppDataBase;
 import com.bralazo.puzzle.ui.main.MainActivity;
 import com.bralazo.puzzle.ui.redpackage.RedPackageNewActivity;
+import com.bralazo.puzzle.ui.sign.SignActivity;
 import com.bralazo.puzzle.ui.splash.SplashActivity;
+import com.midenix.ads.AdCallback;
+import com.midenix.ads.adapter.RewardedVideoAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +26,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +53,7 @@ public class AdsTest {
   }
   private final AppDataBase db = AppDataBase.Companion.getDatabase(ctx);
 
-  /** Main's preload readies the rewarded ad; the red packet tab shows it, credits the reward and opens the result screen. */
+  /** Main's preload readies the rewarded ad; the red packet tab shows it, credits the reward and opens the result screen; a later ad closed unpaid does neither. */
   @Test
   public void redPacketTabShowsRewardedAdCreditsAndOpensResult() throws Exception {
     db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM user"); // no row from an earlier test
@@ -69,6 +77,80 @@ public class AdsTest {
     assertTrue(ShadowLog.getLogsForTag("ThinkingAnalytics").stream().anyMatch(
         l -> l.msg.startsWith("track Topon_ILRD") && l.msg.contains("\"adunit_format\":\"RewardedVideo\"")
         && l.msg.contains("\"publisher_revenue\":1.5E-5")));
+
+    // The next ad is closed before its reward: no credit and no result screen.
+    idle(100);
+    float credited = db.getProgressDao().getUser().getMoney();
+    closedBeforeReward();
+    main.findViewById(R.id.tab1).performClick();
+    idle(100);
+    assertEquals(credited, db.getProgressDao().getUser().getMoney(), 0f);
+    assertNull(shadowOf(main).getNextStartedActivity());
+  }
+
+  /** As the network reports it when the user closes the shown rewarded ad before it has paid. */
+  private void closedBeforeReward() throws Exception {
+    RewardedVideoAdapter adapter = rewardedAdapter();
+    Field ad = RewardedVideoAdapter.class.getDeclaredField("rewardedVideoAd");
+    ad.setAccessible(true);
+    ad.set(adapter, new f.a.f.d.a(ctx, "rv") {
+      @Override public boolean g() { return true; }
+      @Override public void s(Activity activity) { adapter.c(null); }
+    });
+  }
+
+  private static RewardedVideoAdapter rewardedAdapter() throws Exception {
+    Field held = AdManager.class.getDeclaredField("rewardedAd");
+    held.setAccessible(true);
+    return (RewardedVideoAdapter) held.get(AdManager.Companion.getInstance());
+  }
+
+  /** Checks while the rewarded ad loads start no second load; one shown on a closing screen ends as closed, unpaid. */
+  @Test
+  public void rewardedLoadsOnceAndAFailedPlayEndsAsClosed() throws Exception {
+    Activity closing = Robolectric.buildActivity(Activity.class).setup().get();
+    AdManager ads = AdManager.Companion.getInstance();
+    ads.preload(closing);
+    Object loading = rewardedAdapter();
+    for (int i = 0; i < 3; i++) assertFalse(ads.isRewardedReady());
+    assertSame(loading, rewardedAdapter());
+    idle(100);
+    assertTrue(ads.isRewardedReady());
+
+    closing.finish();
+    List<String> heard = new ArrayList<>();
+    assertTrue(ads.showRewarded(closing, new AdCallback() {
+      @Override public void onAdClosed(String adId) { heard.add("closed"); }
+      @Override public void onAdRewarded(String adId) { heard.add("rewarded"); }
+    }));
+    idle(100);
+    assertEquals(Arrays.asList("closed"), heard);
+  }
+
+  /** An interstitial asked for while it loads is shown on the asking screen, not on the one that started the load. */
+  @Test
+  public void pendingInterstitialShowsOnTheAskingScreen() {
+    AdManager ads = AdManager.Companion.getInstance();
+    Activity earlier = Robolectric.buildActivity(Activity.class).setup().get();
+    Activity asking = Robolectric.buildActivity(Activity.class).setup().get();
+    ads.preload(earlier);
+    earlier.finish();
+    boolean[] shown = {false};
+    assertFalse(ads.showInterstitial(asking, new AdCallback() {
+      @Override public void onAdShown(String adId) { shown[0] = true; }
+    }));
+    idle(100);
+    assertTrue(shown[0]);
+  }
+
+  /** The sign screen asks for its native ad while main's preload still loads it; the impression still reaches the screen's report. */
+  @Test
+  public void nativeAskedForWhileLoadingReportsItsImpression() {
+    AdManager.Companion.getInstance().preload(Robolectric.buildActivity(Activity.class).setup().get());
+    Robolectric.buildActivity(SignActivity.class).setup();
+    idle(100);
+    assertTrue(ShadowLog.getLogsForTag("ThinkingAnalytics").stream().anyMatch(
+        l -> l.msg.startsWith("track ad_native_show") && l.msg.contains("6.签到弹窗原生")));
   }
 
   /** Each shown interstitial counts in INTER_NUM, not RV_NUM; a closed one is loaded again for the next show. */

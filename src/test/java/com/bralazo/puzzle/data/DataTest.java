@@ -56,11 +56,13 @@ public class DataTest {
     }
   }
 
-  /** 66 below a balance of 1; above it the first tier whose threshold exceeds the balance, 0.01 past the last. */
+  /** 66 below a balance of 1 and before any user is stored; above it the first tier whose threshold exceeds the balance, 0.01 past the last. */
   @Test
   public void rewardRateFollowsTiers() throws Exception {
     Poll.until(() -> db.getPuzzleDao().getAllRewards().size() == 5);
     repo.loadRateTiers();
+    db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM user");
+    assertEquals(66f, repo.getRewardRate(), 0f);
     LoginBean user = db.getProgressDao().getUser();
     if (user == null) { // the user row as main's start stores it after login
       NetResult<LoginBean> login = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> repo.fetchUserInfo(c));

@@ -20,6 +20,11 @@ import com.bralazo.puzzle.util.Encryptor;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import com.google.gson.reflect.TypeToken;
+import retrofit2.Retrofit;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +40,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +100,18 @@ public class ServerCallsTest {
     vm.loadConfig();
     Poll.until(() -> !"stale".equals(vm.getConfig()));
     assertEquals(10, BaseViewModelKt.toSdkConfig(vm.getConfig()).getTotal());
+  }
+
+  /** A field of another shape in an answer (here a list of two) is read as null; the rest of the answer stays. */
+  @Test
+  public void fieldOfAnotherShapeIsSkippedWhole() throws Exception {
+    Retrofit retrofit = new Retrofit.Builder().baseUrl("http://127.0.0.1/").build();
+    Type type = new TypeToken<ApiResult<LoginBean>>() {}.getType();
+    ApiResult<LoginBean> read = (ApiResult<LoginBean>) ApiConverterFactory.Companion.create()
+        .responseBodyConverter(type, new Annotation[0], retrofit)
+        .convert(ResponseBody.create("{\"code\":0,\"msg\":[\"a\",\"b\"],\"data\":{\"ID\":7}}", null));
+    assertNull(read.getMsg());
+    assertEquals(7, read.getData().getId());
   }
 
   private List<AnswerBean> answers(int type) {

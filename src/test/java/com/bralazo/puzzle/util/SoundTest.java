@@ -104,13 +104,14 @@ public class SoundTest {
     assertTrue(players.get(players.size() - 1).isPlaying());
   }
 
-  /** School style: right plays RIGHT, wrong plays ERROR; guofeng style: wrong plays its own cry. */
+  /** School style: right plays RIGHT, wrong plays ERROR; guofeng style (word riddles, picture idioms): wrong plays its own cry and ERROR. */
   @Test
   public void answersPlayTheirEffects() throws Exception {
     List<AnswerBean> mine = Arrays.asList(
         new AnswerBean(0, 9201, 2, "q1", "", "[\"a\",\"b\"]", "a", 0),
         new AnswerBean(0, 9202, 2, "q2", "", "[\"c\",\"d\"]", "d", 0),
-        new AnswerBean(0, 9203, 1, "q3", "", "[\"e\",\"f\"]", "e", 0));
+        new AnswerBean(0, 9203, 1, "q3", "", "[\"e\",\"f\"]", "e", 0),
+        new AnswerBean(0, 9204, 3, "q4", "", "[\"g\",\"h\"]", "g", 0));
     BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> repo.insertAnswers(mine, c));
     ShadowSoundPool pool = shadowOf(PreferenceStore.Companion.getInstance().getSoundPool());
 
@@ -128,7 +129,13 @@ public class SoundTest {
 
     choose(AnswerActivity.GUOFENG_STYLE, 1, R.id.choice_list, false);
     assertTrue(pool.wasResourcePlayed(R.raw.gufengkuqi));
-    assertFalse(pool.wasResourcePlayed(R.raw.error));
+    assertTrue(pool.wasResourcePlayed(R.raw.error));
+    assertFalse(pool.wasResourcePlayed(R.raw.right));
+    pool.clearPlayed();
+
+    choose(AnswerActivity.GUOFENG_STYLE, 3, R.id.choice_list, false);
+    assertTrue(pool.wasResourcePlayed(R.raw.error));
+    assertFalse(pool.wasResourcePlayed(R.raw.right));
   }
 
   /** Opens the answer screen and taps the shown question's right option, or a wrong one. */

@@ -81,7 +81,8 @@ class UserRepository(
      * only after the database update, so both show the saved total.
      */
     suspend fun addDollars(dollars: Float) {
-        val user = dataBase.getProgressDao().getUser()
+        // Runs after a successful upload, which needs the stored user row.
+        val user = dataBase.getProgressDao().getUser()!!
         user.money = (user.money + dollars)
         dataBase.getProgressDao().updateUser(user)
         AnswerApplication.money = user.money
@@ -124,7 +125,8 @@ class UserRepository(
      */
     suspend fun uploadDollars(dollars: Float): NetResult<ApiResult<RewardData>> {
         return NetworkClient.safeCall({
-            val userInfo = dataBase.getProgressDao().getUser()
+            // Without a stored user this throws, and the call ends as an error.
+            val userInfo = dataBase.getProgressDao().getUser()!!
             val userInfoBody = UpdateUserInfoBody()
             // Sends the new total rather than the increment, e.g. a stored balance of 2.5 with
             // dollars 0.5 uploads 3.0.
@@ -187,7 +189,8 @@ class UserRepository(
      * A balance below 1 always yields 66, whether or not the tiers are loaded.
      */
     fun getRewardRate(): Float {
-        val currentMoney = dataBase.getProgressDao().getUser().money
+        // No stored user yet counts as a balance of 0.
+        val currentMoney = dataBase.getProgressDao().getUser()?.money ?: 0f
         if (currentMoney < 1) {
             return 66f
         }

@@ -75,16 +75,16 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), View.OnClickListener {
                 // reward and progressRate are read once, before the ad, and captured by the
                 // callback; either may be null.
                 val reward = viewModel.getReward()
-                val progressRate = AppDataBase.getDatabase(AnswerApplication.appContext).getProgressDao().getUser().money
+                val progressRate = AppDataBase.getDatabase(AnswerApplication.appContext).getProgressDao().getUser()?.money
                 if (AdManager.getInstance().isRewardedReady) {
                     // When the fragment is detached, activity is null and the click does nothing.
                     val activity = activity
                     if (activity != null) {
+                        // Each ad starts unearned, so only its own reward opens the result screen.
+                        rewardGranted = false
                         AdManager.getInstance().showRewarded(activity, object : AdCallback() {
                             override fun onAdRewarded(adId: String) {
                                 super.onAdRewarded(adId)
-                                // The flag is never reset, so once a reward is earned it stays
-                                // true for later ads shown from this fragment.
                                 rewardGranted = true
                                 reward?.let {
                                     // Credit is added when the reward is earned, before onAdClosed

@@ -54,10 +54,12 @@ class RedPackageNewActivity : BaseActivity<ActivityRedPackageNewBinding>(), View
                 // and the extra-money text. A missing extra gives 0.
                 viewModel.getProgressLiveData().value = intent.extras?.getFloat(REWARD_EXTRA, 0.00f)
                 viewModel.nextIndex()
+                isOpenedState = false
                 showRewardDialog()
                 // The 10,000 ms interval is longer than the 3,000 ms total, so only the first tick
                 // fires before onFinish. This replaces the timer that showRewardDialog just
-                // created for the same views.
+                // created and started for the same views, which is cancelled first.
+                countDownTimer?.cancel()
                 countDownTimer = CloseCountDown(
                     3000,
                     10000,
@@ -351,8 +353,8 @@ class RedPackageNewActivity : BaseActivity<ActivityRedPackageNewBinding>(), View
 
         /**
          * Lives in the companion, so every instance shares it and it keeps its value after the
-         * activity finishes. While false, the back key is swallowed. It is set false for the
-         * new-user and normal styles, and true on accept or when a close countdown ends.
+         * activity finishes. While false, the back key is swallowed. It is set false when a page
+         * of any style opens, and true on accept or when a close countdown ends.
          */
         var isOpenedState: Boolean = false
 

@@ -9,6 +9,7 @@ import com.bralazo.puzzle.ads.AdManager
 import com.bralazo.puzzle.base.BaseActivity
 import com.bralazo.puzzle.databinding.ActivitySignBinding
 import com.bralazo.puzzle.ui.redpackage.RedPackageNewActivity
+import com.bralazo.puzzle.util.TimeUtil
 import com.bralazo.puzzle.util.effect.ClickFeedback
 import com.bralazo.puzzle.util.report.ThinkingReporter
 import com.midenix.ads.AdCallback
@@ -76,17 +77,17 @@ class SignActivity : BaseActivity<ActivitySignBinding>(), View.OnClickListener {
                 if (viewModel.firstSignTime == 0L) {
                     viewModel.firstSignTime = System.currentTimeMillis()
                 }
+                val signedToday = viewModel.signTime >= TimeUtil.startOfDay(System.currentTimeMillis())
                 viewModel.signTime = System.currentTimeMillis()
-                // Counted on every tap, whether or not an ad is shown afterwards.
-                viewModel.signNmu += 1
+                // Counted once a day, whether or not an ad is shown afterwards.
+                if (!signedToday) viewModel.signNmu += 1
                 ThinkingReporter.userSet(
                     mapOf("user_first_signin_date " to viewModel.firstSignTime)
                 )
                 ThinkingReporter.userSet(
                     mapOf("user_phone_signin_days " to viewModel.signNmu)
                 )
-                // Without a ready rewarded ad, the tap only records the sign-in and the screen
-                // stays open.
+                // Without a ready rewarded ad, the tap records the sign-in and closes the screen.
                 if (AdManager.getInstance().isRewardedReady()) {
                     AdManager.getInstance().showRewarded(this, object : AdCallback() {
                         override fun onAdRewarded(adId: String) {
@@ -127,6 +128,8 @@ class SignActivity : BaseActivity<ActivitySignBinding>(), View.OnClickListener {
                             finish()
                         }
                     })
+                } else {
+                    finish()
                 }
             }
         }
@@ -138,7 +141,7 @@ class SignActivity : BaseActivity<ActivitySignBinding>(), View.OnClickListener {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         when (keyCode) {
-            // Back is consumed, so the screen closes only through finish() after the ad.
+            // Back is consumed, so the screen closes only through finish() after the tap.
             KeyEvent.KEYCODE_BACK -> return true
         }
         return super.onKeyDown(keyCode, event)

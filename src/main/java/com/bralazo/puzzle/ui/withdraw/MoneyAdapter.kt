@@ -7,7 +7,7 @@ import com.bralazo.puzzle.base.BaseAdapter
 import com.bralazo.puzzle.databinding.ItemWithdrawMoneyBinding
 import com.bralazo.puzzle.model.WithDrawMoneyModel
 
-class MoneyAdapter(itemList: List<WithDrawMoneyModel>, brId:Int) : BaseAdapter<String, ItemWithdrawMoneyBinding>( itemList, brId) {
+class MoneyAdapter(itemList: List<WithDrawMoneyModel>, brId:Int) : BaseAdapter<WithDrawMoneyModel, ItemWithdrawMoneyBinding>( itemList, brId) {
     var items: List<WithDrawMoneyModel>? = null
     override fun getLayoutId(): Int {
         return R.layout.item_withdraw_money

@@ -52,9 +52,9 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),View.OnClickLis
         // exactly these ids.
         ClickFeedback.applyClickEffect(this@WithdrawFragment, requireView().findViewById<View>(R.id.withdraw)!!,requireView().findViewById<View>(R.id.set)!!,requireView().findViewById<View>(R.id.withdraw_back)!!)
         var loginBean = AppDataBase.getDatabase(AnswerApplication.appContext).getProgressDao().getUser()
-        // This requires a stored login record with a non-null money value; otherwise the !!
-        // throws. The balance is shown through floorToTwoDecimals.
-        requireView().findViewById<TXJL2TextView>(R.id.money)!!.text=loginBean?.money!!.floorToTwoDecimals().toString()
+        // Without a stored login record the balance shows as 0. It is shown through
+        // floorToTwoDecimals.
+        requireView().findViewById<TXJL2TextView>(R.id.money)!!.text=(loginBean?.money ?: 0f).floorToTwoDecimals().toString()
     }
     fun initMoneyList(){
         // Three columns fit the three fixed amounts on one row.

@@ -126,6 +126,7 @@ public class HProgressBar extends View {
     offset = (int) a.getDimension(12, offset);
     progress = a.getInteger(7, (int) progress);
     maxProgress = a.getInteger(5, (int) maxProgress);
+    a.recycle();
   }
 
   public int getProgress() {

@@ -140,6 +140,14 @@ public class SchoolAnswerTest {
     ShadowLooper.idleMainLooper(21, TimeUnit.SECONDS);
     assertTrue(again.findViewById(R.id.answer_error_layout).isShown());
 
+    prefs.edit().putBoolean("BURN_BRAIN_IS_CORRECT", true).commit();
+    TextView leftClock = open(app, 1, 5).findViewById(R.id.tv_answer_clock);
+    waitFor(() -> leftClock.getText().length() > 0);
+    screen.pause().stop().destroy(); // the user leaves while the clock runs: it stops
+    CharSequence shown = leftClock.getText().toString();
+    ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+    assertEquals(shown, leftClock.getText().toString());
+
     prefs.edit().putInt("BURN_BRAIN_NUM", 10).putBoolean("BURN_BRAIN_IS_CORRECT", true).commit();
     AnswerActivity capped = open(app, 1, 5);
     waitFor(() -> "今日已答满10道题".equals(((TextView) capped.findViewById(R.id.answer_tv_question)).getText().toString()));

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
@@ -107,8 +108,8 @@ public class MainTest {
     assertEquals(id, user().getId());
     assertEquals(66f, user().getMoney(), 0f);
     Intent next;
-    while ((next = shadowOf(second).getNextStartedActivity()) != null) {
-      assertNotEquals(RedPackageNewActivity.class.getName(), next.getComponent().getClassName());
+    while ((next = shadowOf(second).getNextStartedActivity()) != null) { // home's same-day packet comes by chance
+      assertNotEquals(RedPackageNewActivity.STYLE_NEW_USER, next.getIntExtra("RED_PACKAGE_STYLE", 0));
     }
   }
 
@@ -131,9 +132,13 @@ public class MainTest {
     NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
     assertNotNull(activity.findViewById(R.id.tab1));
     assertEquals(R.id.main, nav.getCurrentDestination().getId());
+    MainFragment home = (MainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+        .getChildFragmentManager().getPrimaryNavigationFragment();
 
     activity.findViewById(R.id.tab2).performClick();
     Poll.until(() -> nav.getCurrentDestination().getId() == R.id.reward);
+    // main waits on the back stack without its view: its binding no longer follows a lifecycle
+    assertEquals(Lifecycle.State.DESTROYED, home.getBinding().getLifecycleOwner().getLifecycle().getCurrentState());
     activity.getOnBackPressedDispatcher().onBackPressed();
     Poll.until(() -> nav.getCurrentDestination().getId() == R.id.main);
 

@@ -19,6 +19,7 @@ import com.bralazo.puzzle.AppsFlyerOffDevice;
 import com.bralazo.puzzle.GameServerSetting;
 import com.bralazo.puzzle.Poll;
 import com.bralazo.puzzle.R;
+import com.bralazo.puzzle.databinding.FragmentSettingBinding;
 import com.bralazo.puzzle.db.AppDataBase;
 import com.bralazo.puzzle.ui.main.MainActivity;
 import com.bralazo.puzzle.ui.web.WebActivity;
@@ -63,6 +64,10 @@ public class SettingsTest {
     nav.navigate(R.id.withdraw);
     shadowOf(Looper.getMainLooper()).idle();
     Fragment setting = openSettings(host);
+    FragmentSettingBinding bound = ((SettingFragment) setting).getBinding();
+    assertEquals(R.id.notification_s, bound.notificationSwitch.getId());
+    assertEquals(R.id.privacy_s, bound.privacyContainer.getId());
+    assertEquals(R.id.about_s, bound.aboutContainer.getId());
 
     // Music is on by default; switching it off is stored and shown again on the next visit.
     CompoundButton music = setting.requireView().findViewById(R.id.music_switch);

@@ -75,5 +75,11 @@ public class SignTest {
     assertEquals("+66.0元", ((TextView) result.findViewById(R.id.red_package_tv_extra_money)).getText().toString());
     ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
     assertEquals(View.VISIBLE, result.findViewById(R.id.red_package_iv_extra_close).getVisibility());
+
+    // Tapped while the rewarded ad is still loading: the screen closes all the same.
+    SignActivity again = Robolectric.buildActivity(SignActivity.class).setup().get();
+    AdManager.getInstance().preload(again);
+    again.findViewById(R.id.sign_in).performClick();
+    assertTrue(again.isFinishing());
   }
 }

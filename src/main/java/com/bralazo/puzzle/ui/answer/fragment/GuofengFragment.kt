@@ -98,7 +98,7 @@ class GuofengFragment : BaseFragment<FragmentGuofengLayoutBinding>(),View.OnClic
                         animateLottieProgress()
                         glView.playEffect(1)
                         PreferenceStore.getInstance().play("GUFENGKUQI", 0)
-                        PreferenceStore.getInstance().play("RIGHT", 0)
+                        PreferenceStore.getInstance().play("ERROR", 0)
                     }
 
                     // Once the page index reaches 2, a wrong answer opens the error screen with

@@ -109,7 +109,7 @@ class GuofengImgFragment : BaseFragment<FragmentGuofengImgLayoutBinding>(), View
                 startProgressAnimation()
                 popupView.playEffect(1)
                 PreferenceStore.getInstance().play("GUFENGKUQI", 0)
-                PreferenceStore.getInstance().play("RIGHT", 0)
+                PreferenceStore.getInstance().play("ERROR", 0)
             }
 
 

@@ -241,12 +241,12 @@ class SchoolFragment : BaseFragment<FragmentSchoolLayoutBinding>(),
 
     override fun observeData() {
         with(viewModel) {
-            getCurrentAnswerLiveData().observe(requireActivity()) {
+            getCurrentAnswerLiveData().observe(viewLifecycleOwner) {
                 binding.answerTvQuestion.text = it.desc
                 correctAnswer = it.answer
                 levelId = it.puzzleType
             }
-            getAnswerListLiveData().observe(requireActivity()) {
+            getAnswerListLiveData().observe(viewLifecycleOwner) {
                 getAnswers().clear()
                 getAnswers().addAll(it)
                 choiceAdapter.notifyDataSetChanged()
@@ -257,7 +257,7 @@ class SchoolFragment : BaseFragment<FragmentSchoolLayoutBinding>(),
                     countdownTimer?.start()
                 }
             }
-            getPageIndexLiveData().observe(requireActivity()) {
+            getPageIndexLiveData().observe(viewLifecycleOwner) {
                 if (it >= 2) {
                     rewardUnlocked = true
                     binding.group.show()
@@ -282,10 +282,10 @@ class SchoolFragment : BaseFragment<FragmentSchoolLayoutBinding>(),
                 }
 
             }
-            getTipsLiveData().observe(requireActivity()) {
+            getTipsLiveData().observe(viewLifecycleOwner) {
                 binding.answerTvTipCount.text = "$it"
             }
-            getAnswerListLiveDataValue().observe(requireActivity()) {
+            getAnswerListLiveDataValue().observe(viewLifecycleOwner) {
                 val total = viewModel.config.toSdkConfig().total
                 // This is an integer percentage: 7 of 20 gives 35. A total of 0 throws
                 // ArithmeticException. The reward is enabled, and the red package opened, only at
@@ -337,6 +337,9 @@ class SchoolFragment : BaseFragment<FragmentSchoolLayoutBinding>(),
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The 20 s clock ends with the view, so it neither ticks on a dead view nor opens the
+        // error screen after the user has left.
+        countdownTimer?.cancel()
         // This ends the duration event started in initData, and the names must match on both
         // sides.
         if (isBrain) {
