@@ -43,7 +43,7 @@ public class a {
       return;
     }
     if (activity == null || activity.isFinishing()) {
-      handler.post(() -> listener.c(null));
+      handler.post(() -> { if (listener != null) listener.c(null); });
       return;
     }
     ready = false;

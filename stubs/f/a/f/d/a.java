@@ -44,7 +44,7 @@ public class a {
     }
     final f.a.d.b.b adInfo = new f.a.d.b.b(placementId, "RewardedVideo");
     if (activity == null || activity.isFinishing()) {
-      handler.post(() -> listener.j(null, adInfo));
+      handler.post(() -> { if (listener != null) listener.j(null, adInfo); });
       return;
     }
     ready = false;
