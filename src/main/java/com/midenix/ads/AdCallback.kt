@@ -1,9 +1,9 @@
 package com.midenix.ads
 
 /**
- * AdEventListener2 with empty bodies, so a caller overrides only the events it needs.
+ * AdListener with empty bodies, so a caller overrides only the events it needs.
  */
-open class AdCallback : AdEventListener2 {
+open class AdCallback : AdListener {
     override fun onAdLoaded(adId: String) {}
     override fun onAdLoadFailed(adId: String) {}
     override fun onAdShown(adId: String) {}

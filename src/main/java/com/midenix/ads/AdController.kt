@@ -8,6 +8,6 @@ import android.app.Activity
 interface AdController {
     fun loadAd()
     fun showAd(activity: Activity?)
-    fun setListener(listener: AdEventListener2?)
+    fun setListener(listener: AdListener?)
     fun destroy()
 }

@@ -2,8 +2,6 @@ package com.bralazo.puzzle.ads;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.Resources;
-import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 
 import com.bralazo.puzzle.AnswerApplication;
@@ -13,7 +11,7 @@ import com.bralazo.puzzle.util.report.AppsFlyerEvent;
 import com.bralazo.puzzle.util.report.ThinkingReporter;
 import com.midenix.ads.AdCallback;
 import com.midenix.ads.AdConfig;
-import com.midenix.ads.AdEventListener2;
+import com.midenix.ads.AdListener;
 import com.midenix.ads.AdLogger;
 import com.midenix.ads.adapter.InterstitialAdWrapper;
 import com.midenix.ads.adapter.NativeAdAdapter;
@@ -35,7 +33,7 @@ public final class AdManager {
   private static volatile AdManager instance;
 
   @NotNull
-  public static final AdManager.Companion Companion = new AdManager.Companion((DefaultConstructorMarker)null);
+  public static final AdManager.Companion Companion = new AdManager.Companion(null);
 
   /**
    * Lifetime ad counters, held by PreferenceDelegate under "RV_NUM" and "INTER_NUM" with a default
@@ -51,9 +49,9 @@ public final class AdManager {
 
   // 广告容器和回调
   private ViewGroup nativeContainer;
-  private AdEventListener2 rewardedCallback;
-  private AdEventListener2 interstitialCallback;
-  private AdEventListener2 nativeCallback;
+  private AdListener rewardedCallback;
+  private AdListener interstitialCallback;
+  private AdListener nativeCallback;
   // 广告加载状态
   private boolean interstitialLoading = false;
   private boolean nativeLoading = false;
@@ -148,7 +146,7 @@ public final class AdManager {
   }
 
   /** 显示插页广告 */
-  public final boolean showInterstitial(@NotNull final Activity activity, @Nullable AdEventListener2 listener) {
+  public final boolean showInterstitial(@NotNull final Activity activity, @Nullable AdListener listener) {
     // On the first call there is no wrapper yet, so this only starts a load. The listener is not
     // stored in this branch.
     if (interstitialAd == null) {
@@ -179,7 +177,7 @@ public final class AdManager {
   }
 
   /** 显示激励视频广告 */
-  public final boolean showRewarded(@NotNull Activity activity, @Nullable AdEventListener2 listener) {
+  public final boolean showRewarded(@NotNull Activity activity, @Nullable AdListener listener) {
     if (this.rewardedAd == null) {
       this.loadRewarded();
       return false;
@@ -201,7 +199,7 @@ public final class AdManager {
   }
 
   /** 显示原生广告 */
-  public final void showNative(@NotNull final ViewGroup parent, @Nullable AdEventListener2 listener) {
+  public final void showNative(@NotNull final ViewGroup parent, @Nullable AdListener listener) {
     // isNativeReady may itself start a load. When it does, the container and listener kept below
     // receive the ad and its events in onAdLoaded.
     if (isNativeReady()) {
@@ -283,12 +281,9 @@ public final class AdManager {
     nativeAd = new NativeAdAdapter(context, AdConfig.Companion.getNativeId());
 
     // Calculate ad container width with padding
-    Resources resources = AnswerApplication.Companion.getAppContext().getResources();
-    DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-
     // Width is the screen width minus 52dp. For example, if dpToPx(52f) gives 156 on a
     // 1080-pixel-wide screen, the ad is 924 pixels wide.
-    int adWidth = displayMetrics.widthPixels - DisplayUtilsKt.dpToPx(52f);
+    int adWidth = context.getResources().getDisplayMetrics().widthPixels - DisplayUtilsKt.dpToPx(52f);
     // Set up Native Ad callback
 
     nativeAd.setListener(new AdCallback() {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.anythink.banner.api.ATBannerView
 import com.midenix.ads.AdController
-import com.midenix.ads.AdEventListener2
+import com.midenix.ads.AdListener
 import com.midenix.ads.AdLogger
 import com.midenix.ads.AdManager
 import f.a.d.b.b
@@ -85,7 +85,7 @@ class BannerAdWrapper(private val context: Context, private val container: ViewG
         AdLogger.log(TAG+"->onBannerClose->adId="+adId)
     }
 
-    private var listener: AdEventListener2? = null
+    private var listener: AdListener? = null
     private var bannerView: ATBannerView? = null
 
     override fun loadAd() {
@@ -99,7 +99,7 @@ class BannerAdWrapper(private val context: Context, private val container: ViewG
         bannerView?.setBannerAdListener(this)
         bannerView?.n()
     }
-    override fun setListener(listener: AdEventListener2?) { this.listener = listener }
+    override fun setListener(listener: AdListener?) { this.listener = listener }
 
     companion object {
         val TAG = BannerAdWrapper::class.simpleName

@@ -3,7 +3,7 @@ package com.midenix.ads.adapter
 import android.app.Activity
 import android.content.Context
 import com.midenix.ads.AdController
-import com.midenix.ads.AdEventListener2
+import com.midenix.ads.AdListener
 import com.midenix.ads.AdLogger
 import com.midenix.ads.AdManager
 import f.a.d.b.b
@@ -43,9 +43,9 @@ class InterstitialAdWrapper(private val context: Context, private val adId: Stri
 
     }
 
-    override fun setListener(listener: AdEventListener2?) { this.listener = listener }
+    override fun setListener(listener: AdListener?) { this.listener = listener }
 
-    private var listener: AdEventListener2? = null
+    private var listener: AdListener? = null
     private var interstitialAd: f.a.e.d.a? = null
 
     fun isReady(): Boolean {

@@ -9,10 +9,10 @@ import com.anythink.nativead.api.c_2
 import com.anythink.nativead.api.d_2
 import com.anythink.nativead.api.e_2
 import com.anythink.nativead.api.g_2
-import com.midenix.ads.AdEventListener2
+import com.midenix.ads.AdListener
 import com.midenix.ads.AdLogger
 import com.midenix.ads.AdManager
-import com.midenix.ads.RewardDaoImpl
+import com.midenix.ads.NativeAdController
 import f.a.d.b.b
 import f.a.d.b.p
 
@@ -20,16 +20,16 @@ import f.a.d.b.p
  * NativeAd Adapter
  */
 class NativeAdAdapter(private val context: Context, private val adId: String) : c_2(),
-    RewardDaoImpl, e_2, d_2 {
+    NativeAdController, e_2, d_2 {
     companion object {
         val TAG: String? = NativeAdAdapter::class.simpleName
     }
 
-    private var nativeAd: a? = null
+    private var adLoader: a? = null
 
     private var adView: ATNativeAdView? = null
 
-    private var listener: AdEventListener2? = null
+    private var listener: AdListener? = null
 
     private var nativeAdInstance: g_2? = null
 
@@ -128,7 +128,7 @@ class NativeAdAdapter(private val context: Context, private val adId: String) : 
     /**
      * 设置广告事件监听器
      */
-    override fun setListener(listener: AdEventListener2?) {
+    override fun setListener(listener: AdListener?) {
         this.listener = listener
     }
 
@@ -137,13 +137,13 @@ class NativeAdAdapter(private val context: Context, private val adId: String) : 
         // Each call builds a new loader with this adapter as its listener. Any earlier loader is
         // no longer referenced here, and an earlier rendered instance is released.
         nativeAdInstance?.h()
-        nativeAd = a(context, adId, this)
+        adLoader = a(context, adId, this)
         //设置广告宽高尺寸
         val map = mapOf("key_width" to width, "key_height" to height)
         // The size must be set before c() starts the request so that the request carries it.
-        nativeAd?.e(map)
+        adLoader?.e(map)
         //开始请求广告
-        nativeAd?.c()
+        adLoader?.c()
         AdLogger.log("$TAG->onNativeAdLoad~~->adId=$adId")
     }
 
@@ -158,7 +158,7 @@ class NativeAdAdapter(private val context: Context, private val adId: String) : 
         AdLogger.log("$TAG->onNativeAdLoaded->adId=$adId")
         // a() may return null. adView is still created, but with nothing to render the listener
         // is told the load failed.
-        nativeAdInstance = nativeAd?.a()
+        nativeAdInstance = adLoader?.a()
         adView = ATNativeAdView(context)
         if (nativeAdInstance != null) {
             // Both listeners are registered before rendering so that impression and click events

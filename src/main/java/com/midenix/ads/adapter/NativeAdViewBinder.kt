@@ -139,9 +139,9 @@ class NativeAdViewBinder(private val context: Context) :
         adDescTv?.text = ad?.descriptionText
         adActionBtn?.text = ad?.callToActionText
 
-        adTitleTv.let { createdViews.add(it) }
-        adDescTv.let { createdViews.add(it) }
-        adActionBtn.let { createdViews.add(it) }
+        createdViews.add(adTitleTv)
+        createdViews.add(adDescTv)
+        createdViews.add(adActionBtn)
     }
 
     // 创建（或复用）广告布局

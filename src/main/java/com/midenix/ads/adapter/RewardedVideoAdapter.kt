@@ -3,7 +3,7 @@ package com.midenix.ads.adapter
 import android.app.Activity
 import android.content.Context
 import com.midenix.ads.AdController
-import com.midenix.ads.AdEventListener2
+import com.midenix.ads.AdListener
 import com.midenix.ads.AdLogger
 import com.midenix.ads.AdManager
 import f.a.d.b.b
@@ -25,7 +25,7 @@ class RewardedVideoAdapter(private val context: Context, private val adId: Strin
     private var rewardedVideoAd: a? = null
 
     //事件回调
-    private var listener: AdEventListener2? = null
+    private var listener: AdListener? = null
 
     /**
      * 获得奖励事件
@@ -116,7 +116,7 @@ class RewardedVideoAdapter(private val context: Context, private val adId: Strin
     /**
      * 设置广告事件监听器
      */
-    override fun setListener(listener: AdEventListener2?) {
+    override fun setListener(listener: AdListener?) {
         this.listener = listener
     }
 

@@ -4,10 +4,10 @@ import android.app.Activity
 import android.view.ViewGroup
 import com.anythink.network.toutiao.TTATRequestInfo
 import com.midenix.ads.AdController
-import com.midenix.ads.AdEventListener2
+import com.midenix.ads.AdListener
 import com.midenix.ads.AdLogger
 import com.midenix.ads.AdManager
-import com.midenix.ads.AnswerDao
+import com.midenix.ads.TtSplashIds
 import f.a.d.b.b
 import f.a.d.b.p
 import f.a.g.d.a
@@ -27,7 +27,7 @@ class SplashAdapter(
     private var splashAd: a? = null
 
     //事件回调
-    private var listener: AdEventListener2? = null
+    private var listener: AdListener? = null
 
     /**
      * This adapter displays only through the container given at construction.
@@ -58,9 +58,9 @@ class SplashAdapter(
     /**
      * 广告计时事件
      */
-    override fun c(p0: Long) {
+    override fun c(millisLeft: Long) {
         // The tick value is only logged and is never forwarded to the listener.
-        AdLogger.log("$TAG->onAdTick->adId=$adId->p0=$p0")
+        AdLogger.log("$TAG->onAdTick->adId=$adId->millisLeft=$millisLeft")
     }
 
     /**
@@ -121,7 +121,7 @@ class SplashAdapter(
     /**
      * 设置广告事件监听器
      */
-    override fun setListener(listener: AdEventListener2?) {
+    override fun setListener(listener: AdListener?) {
         this.listener = listener
     }
 
@@ -129,14 +129,14 @@ class SplashAdapter(
      * 加载开屏广告
      */
     override fun loadAd() {
-        // Identifiers come from AnswerDao on every call, so changes there apply to the next load.
+        // Identifiers come from TtSplashIds on every call, so changes there apply to the next load.
         val requestInfo = TTATRequestInfo(
-            AnswerDao.getTtAppId(),
-            AnswerDao.getTtSlotId(),
+            TtSplashIds.getTtAppId(),
+            TtSplashIds.getTtSlotId(),
             false
         )
         // The source id must be set before requestInfo is handed to the loader below.
-        requestInfo.setAdSourceId(AnswerDao.getTtAdSourceId())
+        requestInfo.setAdSourceId(TtSplashIds.getTtAdSourceId())
         // This loader gets the activity, the container and this adapter as listener. No other call
         // here requests or shows the ad.
         splashAd = a(activity, container, adId, requestInfo, this)

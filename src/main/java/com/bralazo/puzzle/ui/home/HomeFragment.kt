@@ -27,7 +27,7 @@ import com.bralazo.puzzle.util.TimeUtil
 import com.bralazo.puzzle.util.effect.ClickFeedback
 import com.bralazo.puzzle.util.report.ThinkingReporter
 import com.bralazo.puzzle.view.gdx.cloud.CloudSize
-import com.midenix.ads.AdEventListener2
+import com.midenix.ads.AdListener
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -121,7 +121,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
             if (random < 10)
                 activity?.let {
 
-                    AdManager.getInstance().showInterstitial(it, object : AdEventListener2 {
+                    AdManager.getInstance().showInterstitial(it, object : AdListener {
                         override fun onAdLoaded(adId: String) {
                         }
 

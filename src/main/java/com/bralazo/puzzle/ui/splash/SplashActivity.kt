@@ -28,7 +28,7 @@ import com.bralazo.puzzle.util.effect.ClickFeedback
 import com.bralazo.puzzle.util.report.AppsFlyerEvent
 import com.bralazo.puzzle.util.report.ThinkingReporter
 import com.bralazo.puzzle.view.TXJL1TextView
-import com.midenix.ads.AdEventListener2
+import com.midenix.ads.AdListener
 import com.midenix.ads.AdType
 import com.midenix.ads.adapter.SplashAdapter
 import kotlinx.coroutines.CoroutineScope
@@ -164,7 +164,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListen
 
     private fun loadSplashAd() {
         splashAd = SplashAdapter(this, findViewById<FrameLayout>(R.id.splash_ad), AdType.SPLASH)
-        splashAd.setListener(object : AdEventListener2 {
+        splashAd.setListener(object : AdListener {
             override fun onAdShown(placeId: String) {
                 AppsFlyerEvent.getInstance().onSendEvent(this@SplashActivity, "ad_splash_show")
 

@@ -18,18 +18,18 @@ import com.bralazo.puzzle.model.WithDrawMoneyModel
 import com.bralazo.puzzle.util.effect.ClickFeedback
 import com.bralazo.puzzle.util.report.ThinkingReporter
 import com.bralazo.puzzle.view.TXJL2TextView
-import com.midenix.ads.b
+import com.midenix.ads.AdShownCallback
 
 class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),View.OnClickListener  {
     var adapter: MoneyAdapter? = null
     var moneyItems: List<WithDrawMoneyModel>? = null
     /**
-     * Each e call is handled by the base class first, then reported as ad_native_show with this
+     * Each onShown call is handled by the base class first, then reported as ad_native_show with this
      * tab's native location.
      */
-    class NativeAdListener : b() {
-        override fun e(adId: String) {
-            super.e(adId)
+    class NativeAdListener : AdShownCallback() {
+        override fun onShown(adId: String) {
+            super.onShown(adId)
             ThinkingReporter.trackWithProperty(
                 "ad_native_show",
                 "native_location",

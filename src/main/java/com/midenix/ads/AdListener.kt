@@ -3,7 +3,7 @@ package com.midenix.ads
 /**
  * Events of one ad placement, named by its ad id.
  */
-interface AdEventListener2 {
+interface AdListener {
     fun onAdLoaded(adId: String)
     fun onAdLoadFailed(adId: String)
     fun onAdShown(adId: String)

@@ -3,7 +3,7 @@ package com.midenix.ads
 /**
  * Ids of the splash network: app, slot and ad source.
  */
-object AnswerDao {
+object TtSplashIds {
     fun getTtAppId(): String = "tt_app"
 
     fun getTtSlotId(): String = "tt_splash_slot"
