@@ -11,11 +11,11 @@ import androidx.work.Configuration
 import com.facebook.stetho.Stetho
 import com.bralazo.puzzle.db.AppDataBase
 import com.bralazo.puzzle.util.PreferenceDelegate
-import com.bralazo.puzzle.util.PreferenceStore
+import com.bralazo.puzzle.util.SoundPlayer
 import com.bralazo.puzzle.util.report.AppsFlyerEvent
 import com.bralazo.puzzle.util.report.ThinkingReporter
 import com.bralazo.puzzle.util.report.UmengReporter
-import com.bralazo.puzzle.util.AppStateManager
+import com.bralazo.puzzle.util.MusicPlayer
 import com.midenix.ads.AdManager
 import com.midenix.ads.AdEventListener
 import com.midenix.ads.AdsInitializer
@@ -117,9 +117,9 @@ class AnswerApplication : Application(), Application.ActivityLifecycleCallbacks,
         activityCount += 1
         foreground = true
         // Resumes only when click sound is on, matching the condition under which onCreate starts
-        // AppStateManager.
+        // MusicPlayer.
         if (clickSound) {
-            AppStateManager.getInstance().playMusic(true)
+            MusicPlayer.getInstance().playMusic(true)
         }
     }
 
@@ -129,7 +129,7 @@ class AnswerApplication : Application(), Application.ActivityLifecycleCallbacks,
         // zero and marks the app as in the background.
         if (--activityCount < 1) {
             foreground = false
-            AppStateManager.getInstance().pause()
+            MusicPlayer.getInstance().pause()
         }
     }
 
@@ -152,20 +152,20 @@ class AnswerApplication : Application(), Application.ActivityLifecycleCallbacks,
         AppDataBase.getDatabase(applicationContext)
         AdsInitializer.init(this)
         Stetho.initializeWithDefaults(this)
-        PreferenceStore.getInstance().init()
+        SoundPlayer.getInstance().init()
         ThinkingReporter.init(this)
         AppsFlyerEvent.getInstance().init(this)
         UmengReporter.init(this)
         if (clickSound) {
-            AppStateManager.getInstance().playMusic(true)
+            MusicPlayer.getInstance().playMusic(true)
         } else {
-            PreferenceStore.getInstance().setEnabled(false)
+            SoundPlayer.getInstance().setEnabled(false)
         }
         initRevenueTracking()
     }
 
     override fun onTerminate() {
         super.onTerminate()
-        PreferenceStore.getInstance().release()
+        SoundPlayer.getInstance().release()
     }
 }

@@ -113,7 +113,7 @@ public class SoundTest {
         new AnswerBean(0, 9203, 1, "q3", "", "[\"e\",\"f\"]", "e", 0),
         new AnswerBean(0, 9204, 3, "q4", "", "[\"g\",\"h\"]", "g", 0));
     BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> repo.insertAnswers(mine, c));
-    ShadowSoundPool pool = shadowOf(PreferenceStore.Companion.getInstance().getSoundPool());
+    ShadowSoundPool pool = shadowOf(SoundPlayer.Companion.getInstance().getSoundPool());
 
     choose(AnswerActivity.SCHOOL_STYLE, 2, R.id.recycler_view, true);
     assertTrue(pool.wasResourcePlayed(R.raw.right));

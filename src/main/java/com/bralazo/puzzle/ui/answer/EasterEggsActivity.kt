@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.bralazo.puzzle.R
 import com.bralazo.puzzle.base.BaseActivity
 import com.bralazo.puzzle.databinding.ActivityEasterEggsBinding
-import com.bralazo.puzzle.util.PreferenceStore
+import com.bralazo.puzzle.util.SoundPlayer
 import com.bralazo.puzzle.util.effect.ClickFeedback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -34,7 +34,7 @@ class EasterEggsActivity : BaseActivity<ActivityEasterEggsBinding>(),View.OnClic
     }
 
     override fun initView(){
-        PreferenceStore.getInstance().play("CHUANYUE", 0, 1.2f)
+        SoundPlayer.getInstance().play("CHUANYUE", 0, 1.2f)
         // Gives the tvKnow button its click feedback effect.
         ClickFeedback.applyClickEffect(this,binding.tvKnow)
     }

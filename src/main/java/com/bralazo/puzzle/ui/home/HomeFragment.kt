@@ -26,7 +26,7 @@ import com.bralazo.puzzle.ui.sign.SignActivity
 import com.bralazo.puzzle.util.TimeUtil
 import com.bralazo.puzzle.util.effect.ClickFeedback
 import com.bralazo.puzzle.util.report.ThinkingReporter
-import com.bralazo.puzzle.view.gdx.cloud.CloudSize
+import com.bralazo.puzzle.view.gdx.cloud.CharacterAnimation
 import com.midenix.ads.AdListener
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
     private var adPending = false
     private val scope by lazy { SupervisorJob() }
-    private val cloudSize by lazy { CloudSize(110f.dpToPx(), 150f.dpToPx()) }
+    private val character by lazy { CharacterAnimation(110f.dpToPx(), 150f.dpToPx()) }
     private var cloudFirst = true
     private var resumed = false
 
@@ -217,7 +217,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
         val view = f0(
             requireActivity(), requireActivity().windowManager
         )
-            .E(cloudSize, config)
+            .E(character, config)
         if (view is SurfaceView) {
             // 确保底色透明
             view.holder.setFormat(PixelFormat.TRANSLUCENT)

@@ -8,7 +8,7 @@ import com.bralazo.puzzle.ads.AdManager
 import com.bralazo.puzzle.base.BaseActivity
 import com.bralazo.puzzle.databinding.ActivityMainBinding
 import com.bralazo.puzzle.ui.redpackage.RedPackageNewActivity
-import com.bralazo.puzzle.util.AppStateManager
+import com.bralazo.puzzle.util.MusicPlayer
 
 class MainActivity : BaseActivity<ActivityMainBinding>() {
 
@@ -42,9 +42,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     override fun onDestroy() {
-        // AppStateManager is released after the base class cleanup has run.
+        // MusicPlayer is released after the base class cleanup has run.
         super.onDestroy()
-        AppStateManager.getInstance().release()
+        MusicPlayer.getInstance().release()
     }
 
 }

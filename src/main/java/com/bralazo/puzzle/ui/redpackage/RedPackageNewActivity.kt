@@ -19,7 +19,7 @@ import com.bralazo.puzzle.databinding.ActivityRedPackageNewBinding
 import com.bralazo.puzzle.ext.hide
 import com.bralazo.puzzle.ext.show
 import com.bralazo.puzzle.util.ImageAnimator
-import com.bralazo.puzzle.util.PreferenceStore
+import com.bralazo.puzzle.util.SoundPlayer
 import com.bralazo.puzzle.util.SpanUtils
 import com.bralazo.puzzle.util.effect.ClickFeedback
 import com.bralazo.puzzle.util.report.AppsFlyerEvent
@@ -105,7 +105,7 @@ class RedPackageNewActivity : BaseActivity<ActivityRedPackageNewBinding>(), View
     }
 
     override fun initView() {
-        PreferenceStore.getInstance().play("RED_PACKET", 0)
+        SoundPlayer.getInstance().play("RED_PACKET", 0)
 
         ClickFeedback.applyClickEffect(
             this,

@@ -15,9 +15,9 @@ import com.bralazo.puzzle.base.BaseFragment
 import com.bralazo.puzzle.databinding.FragmentSettingBinding
 import com.bralazo.puzzle.db.AppDataBase
 import com.bralazo.puzzle.ui.web.WebActivity
-import com.bralazo.puzzle.util.AppStateManager
+import com.bralazo.puzzle.util.MusicPlayer
 import com.bralazo.puzzle.util.PreferenceDelegate
-import com.bralazo.puzzle.util.PreferenceStore
+import com.bralazo.puzzle.util.SoundPlayer
 import com.bralazo.puzzle.util.effect.ClickFeedback
 import java.util.Locale
 
@@ -63,13 +63,13 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(), View.OnClickList
                 override fun onCheckedChanged(compoundButton: CompoundButton, z: Boolean) {
                     clickSound = z
                     // The choice is saved twice: under CLICK_SOUND through clickSound, and in
-                    // PreferenceStore's music flag.
-                    PreferenceStore.getInstance().setEnabled(z)
+                    // SoundPlayer's music flag.
+                    SoundPlayer.getInstance().setEnabled(z)
                     //背景音乐播放
                     if (z) {
-                        AppStateManager.getInstance().playMusic(true)
+                        MusicPlayer.getInstance().playMusic(true)
                     } else {
-                        AppStateManager.getInstance().release()
+                        MusicPlayer.getInstance().release()
                     }
                 }
             })

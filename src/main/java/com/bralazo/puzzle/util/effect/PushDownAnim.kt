@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import com.bralazo.puzzle.util.PreferenceStore
+import com.bralazo.puzzle.util.SoundPlayer
 
 /**
  * Shrinks the views while they are pressed and springs them back on release; clicks, long clicks
@@ -60,7 +60,7 @@ class PushDownAnim private constructor(private val views: Array<out View>) : Pus
         for (view in views) {
             view.setOnClickListener { v ->
                 if (playSound) {
-                    PreferenceStore.getInstance().play("CLICK", 0, 1f)
+                    SoundPlayer.getInstance().play("CLICK", 0, 1f)
                 }
                 onClickListener?.onClick(v)
             }

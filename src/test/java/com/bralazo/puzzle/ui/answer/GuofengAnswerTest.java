@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bralazo.puzzle.GameServerSetting;
 import com.bralazo.puzzle.R;
 import com.bralazo.puzzle.db.AppDataBase;
-import com.bralazo.puzzle.view.gdx.cloud.CloudSize;
+import com.bralazo.puzzle.view.gdx.cloud.CharacterAnimation;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,7 +64,7 @@ public class GuofengAnswerTest {
     tap(list.getChildAt(0)); // wrong: 岩
     waitFor(() -> bg(list, 0) == WRONG);
     assertEquals(NORMAL, bg(list, 1));
-    assertEquals(CloudSize.STATE_WRONG, character(activity));
+    assertEquals(CharacterAnimation.STATE_WRONG, character(activity));
     long picked = SystemClock.uptimeMillis();
     waitFor(() -> SystemClock.uptimeMillis() > picked + 550); // past the double-tap guard, before the next question
     assertEquals("山上有水，水上有山（打一字）", question.getText().toString());
@@ -75,7 +75,7 @@ public class GuofengAnswerTest {
 
     tap(list.getChildAt(0)); // right: 明
     waitFor(() -> bg(list, 0) == RIGHT);
-    assertEquals(CloudSize.STATE_RIGHT, character(activity));
+    assertEquals(CharacterAnimation.STATE_RIGHT, character(activity));
     waitFor(() -> "一人站在木旁边（打一字）".equals(question.getText().toString()) && list.getChildAt(0).isClickable());
     assertEquals(1, prefs.getInt("WORDS_PUZZLE_STREAK_NUM", 0));
     assertEquals(app.getString(R.string.answer_progress_txt, 1, 10),

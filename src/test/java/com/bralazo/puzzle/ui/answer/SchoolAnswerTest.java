@@ -22,7 +22,7 @@ import com.bralazo.puzzle.db.AppDataBase;
 import com.bralazo.puzzle.ui.main.MainViewModel;
 import com.bralazo.puzzle.ui.redpackage.RedPackageNewActivity;
 import com.bralazo.puzzle.util.ClickGuard;
-import com.bralazo.puzzle.view.gdx.cloud.CloudSize;
+import com.bralazo.puzzle.view.gdx.cloud.CharacterAnimation;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,7 +75,7 @@ public class SchoolAnswerTest {
     list.getChildAt(0).performClick(); // wrong
     waitFor(() -> bg(list, 0) == WRONG);
     assertEquals(NORMAL, bg(list, 2));
-    assertEquals(CloudSize.STATE_WRONG, character(activity));
+    assertEquals(CharacterAnimation.STATE_WRONG, character(activity));
     for (int i = 0; i < 4; i++) assertFalse(list.getChildAt(i).isEnabled());
     waitFor(() -> "彩虹一般有几种颜色？".equals(question.getText().toString()) && list.getChildAt(2).isEnabled());
     assertEquals(201, AppDataBase.Companion.getDatabase(app).getStepDao().getCompletedAnswers(2).get(0).getId());
@@ -83,7 +83,7 @@ public class SchoolAnswerTest {
 
     list.getChildAt(2).performClick(); // right: 七种
     waitFor(() -> bg(list, 2) == RIGHT);
-    assertEquals(CloudSize.STATE_RIGHT, character(activity));
+    assertEquals(CharacterAnimation.STATE_RIGHT, character(activity));
     waitFor(() -> "一星期有几天？".equals(question.getText().toString()) && list.getChildAt(2).isEnabled());
     assertEquals(1, prefs.getInt("QUESTIONS_AND_ANSWERS_STREAK_NUM", 0));
     assertEquals(app.getString(R.string.answer_progress_txt, 1, 10),
@@ -182,7 +182,7 @@ public class SchoolAnswerTest {
     list.getChildAt(1).performClick(); // wrong; the question locks
     waitFor(() -> bg(list, 1) == WRONG);
     for (int i = 0; i < 4; i++) assertFalse(list.getChildAt(i).isEnabled());
-    assertEquals(CloudSize.STATE_WRONG, character(activity));
+    assertEquals(CharacterAnimation.STATE_WRONG, character(activity));
   }
 
   /** The state of the character view that the shown answer screen holds. */
@@ -192,7 +192,7 @@ public class SchoolAnswerTest {
         field.setAccessible(true);
         Object value = field.get(fragment);
         if (value instanceof Lazy && ((Lazy<?>) value).isInitialized()) value = ((Lazy<?>) value).getValue();
-        if (value instanceof CloudSize) return ((CloudSize) value).getState();
+        if (value instanceof CharacterAnimation) return ((CharacterAnimation) value).getState();
       }
     }
     throw new AssertionError("no character view");

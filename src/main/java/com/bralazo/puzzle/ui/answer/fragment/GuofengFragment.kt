@@ -26,10 +26,10 @@ import com.bralazo.puzzle.ui.answer.adapter.GuofengChoiceAdapter
 import com.bralazo.puzzle.ui.answer.viewmodel.AnswerViewModel
 import com.bralazo.puzzle.ui.redpackage.RedPackageNewActivity
 import com.bralazo.puzzle.util.ClickGuard
-import com.bralazo.puzzle.util.PreferenceStore
+import com.bralazo.puzzle.util.SoundPlayer
 import com.bralazo.puzzle.util.effect.ClickFeedback
 import com.bralazo.puzzle.util.report.ThinkingReporter
-import com.bralazo.puzzle.view.gdx.cloud.CloudSize as GlAnimationView
+import com.bralazo.puzzle.view.gdx.cloud.CharacterAnimation
 import com.midenix.ads.AdCallback
 
 class GuofengFragment : BaseFragment<FragmentGuofengLayoutBinding>(),View.OnClickListener {
@@ -52,8 +52,8 @@ class GuofengFragment : BaseFragment<FragmentGuofengLayoutBinding>(),View.OnClic
         }
     }
 
-    private val glView: GlAnimationView by lazy {
-        GlAnimationView(95f.dpToPx(),125f.dpToPx())
+    private val character: CharacterAnimation by lazy {
+        CharacterAnimation(95f.dpToPx(),125f.dpToPx())
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_guofeng_layout
@@ -90,15 +90,15 @@ class GuofengFragment : BaseFragment<FragmentGuofengLayoutBinding>(),View.OnClic
                     if (this.answer == answer.options) {
                         answer.status = 1
                         binding.lottieRedPackageView.playAnimation()
-                        glView.playEffect(2)
-                        PreferenceStore.getInstance().play("GUFENGHUANHU", 0)
-                        PreferenceStore.getInstance().play("RIGHT", 0)
+                        character.playEffect(CharacterAnimation.STATE_RIGHT)
+                        SoundPlayer.getInstance().play("GUFENGHUANHU", 0)
+                        SoundPlayer.getInstance().play("RIGHT", 0)
                     } else {
                         answer.status = 2
                         animateLottieProgress()
-                        glView.playEffect(1)
-                        PreferenceStore.getInstance().play("GUFENGKUQI", 0)
-                        PreferenceStore.getInstance().play("ERROR", 0)
+                        character.playEffect(CharacterAnimation.STATE_WRONG)
+                        SoundPlayer.getInstance().play("GUFENGKUQI", 0)
+                        SoundPlayer.getInstance().play("ERROR", 0)
                     }
 
                     // Once the page index reaches 2, a wrong answer opens the error screen with
@@ -134,7 +134,7 @@ class GuofengFragment : BaseFragment<FragmentGuofengLayoutBinding>(),View.OnClic
         }
 
         val mView = f0(requireContext(), requireActivity().windowManager).E(
-            glView,
+            character,
             androidApplicationConfiguration
         )
         // Let the GL surface draw transparently above the rest of the layout

@@ -29,10 +29,10 @@ import com.bralazo.puzzle.ui.answer.adapter.GuofengChoiceAdapter
 import com.bralazo.puzzle.ui.answer.viewmodel.AnswerViewModel
 import com.bralazo.puzzle.ui.redpackage.RedPackageNewActivity
 import com.bralazo.puzzle.util.ClickGuard
-import com.bralazo.puzzle.util.PreferenceStore
+import com.bralazo.puzzle.util.SoundPlayer
 import com.bralazo.puzzle.util.effect.ClickFeedback
 import com.bralazo.puzzle.util.report.ThinkingReporter
-import com.bralazo.puzzle.view.gdx.cloud.CloudSize as GlAnimationView
+import com.bralazo.puzzle.view.gdx.cloud.CharacterAnimation
 import com.midenix.ads.AdCallback
 
 class GuofengImgFragment : BaseFragment<FragmentGuofengImgLayoutBinding>(), View.OnClickListener {
@@ -101,15 +101,15 @@ class GuofengImgFragment : BaseFragment<FragmentGuofengImgLayoutBinding>(), View
                 // back.
                 data.status = 1
                 binding.lottieRedPackageView.playAnimation()
-                popupView.playEffect(2)
-                PreferenceStore.getInstance().play("GUFENGHUANHU", 0)
-                PreferenceStore.getInstance().play("RIGHT", 0)
+                character.playEffect(CharacterAnimation.STATE_RIGHT)
+                SoundPlayer.getInstance().play("GUFENGHUANHU", 0)
+                SoundPlayer.getInstance().play("RIGHT", 0)
             } else {
                 data.status = 2
                 startProgressAnimation()
-                popupView.playEffect(1)
-                PreferenceStore.getInstance().play("GUFENGKUQI", 0)
-                PreferenceStore.getInstance().play("ERROR", 0)
+                character.playEffect(CharacterAnimation.STATE_WRONG)
+                SoundPlayer.getInstance().play("GUFENGKUQI", 0)
+                SoundPlayer.getInstance().play("ERROR", 0)
             }
 
 
@@ -148,7 +148,7 @@ class GuofengImgFragment : BaseFragment<FragmentGuofengImgLayoutBinding>(), View
         val view = f0(
             requireContext(),
             requireActivity().windowManager
-        ).E(popupView, config)
+        ).E(character, config)
         // A transparent surface placed on top lets the layout show through behind the popup while
         // it draws above the window.
         if (view is SurfaceView) {
@@ -284,8 +284,8 @@ class GuofengImgFragment : BaseFragment<FragmentGuofengImgLayoutBinding>(), View
         ThinkingReporter.track("CHENGYU_SHOW_TIME")
     }
 
-    private val popupView: GlAnimationView by lazy {
+    private val character: CharacterAnimation by lazy {
         // Sizes are given in dp and converted to pixels.
-        GlAnimationView(DisplayUtils.dpToPx(95f), DisplayUtils.dpToPx(125f))
+        CharacterAnimation(DisplayUtils.dpToPx(95f), DisplayUtils.dpToPx(125f))
     }
 }

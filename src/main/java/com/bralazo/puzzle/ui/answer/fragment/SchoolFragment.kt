@@ -30,10 +30,10 @@ import com.bralazo.puzzle.ui.answer.adapter.AnswerChoiceAdapter
 import com.bralazo.puzzle.ui.answer.viewmodel.AnswerViewModel
 import com.bralazo.puzzle.ui.redpackage.RedPackageNewActivity
 import com.bralazo.puzzle.util.ClickGuard
-import com.bralazo.puzzle.util.PreferenceStore
+import com.bralazo.puzzle.util.SoundPlayer
 import com.bralazo.puzzle.util.effect.ClickFeedback
 import com.bralazo.puzzle.util.report.ThinkingReporter
-import com.bralazo.puzzle.view.gdx.cloud.CloudSize
+import com.bralazo.puzzle.view.gdx.cloud.CharacterAnimation
 import com.midenix.ads.AdCallback
 import common.log.util.Logger
 
@@ -69,7 +69,7 @@ class SchoolFragment : BaseFragment<FragmentSchoolLayoutBinding>(),
     private val choiceAdapter by lazy {
         AnswerChoiceAdapter(R.layout.item_choice_layout, viewModel.getAnswers())
     }
-    private val surfaceConfig by lazy { CloudSize(95f.dpToPx(), 125f.dpToPx()) }
+    private val character by lazy { CharacterAnimation(95f.dpToPx(), 125f.dpToPx()) }
 
     private fun cancelCountdown() {
         countdownTimer?.cancel()
@@ -127,17 +127,17 @@ class SchoolFragment : BaseFragment<FragmentSchoolLayoutBinding>(),
                 correctAnswer == currentAnswer.options -> {
                     currentAnswer.status = 1
                     binding.lottieRedPackageView.playAnimation() // 开始播放动画
-                    surfaceConfig.playEffect(2)
-                    PreferenceStore.getInstance().play("SCHOOL_HUANHU", 0, 1.3f)
-                    PreferenceStore.getInstance().play("RIGHT", 0, 1.3f)
+                    character.playEffect(CharacterAnimation.STATE_RIGHT)
+                    SoundPlayer.getInstance().play("SCHOOL_HUANHU", 0, 1.3f)
+                    SoundPlayer.getInstance().play("RIGHT", 0, 1.3f)
                 }
 
                 else -> {
                     currentAnswer.status = 2
                     startPopAnimation()
-                    surfaceConfig.playEffect(1)
-                    PreferenceStore.getInstance().play("SCHOOL_CRY", 0, 1.3f)
-                    PreferenceStore.getInstance().play("ERROR", 0, 1.3f)
+                    character.playEffect(CharacterAnimation.STATE_WRONG)
+                    SoundPlayer.getInstance().play("SCHOOL_CRY", 0, 1.3f)
+                    SoundPlayer.getInstance().play("ERROR", 0, 1.3f)
                 }
             }
 
@@ -193,7 +193,7 @@ class SchoolFragment : BaseFragment<FragmentSchoolLayoutBinding>(),
             f0(
                 requireContext(),
                 requireActivity().windowManager
-            ).E(surfaceConfig, config)
+            ).E(character, config)
 
         // A translucent format plus z-order on top lets the effect surface draw above the
         // fragment's views while its empty pixels show them through.

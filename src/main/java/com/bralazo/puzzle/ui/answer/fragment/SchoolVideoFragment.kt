@@ -25,10 +25,10 @@ import com.bralazo.puzzle.ui.answer.adapter.AnswerChoiceAdapter
 import com.bralazo.puzzle.ui.answer.viewmodel.AnswerViewModel
 import com.bralazo.puzzle.ui.redpackage.RedPackageNewActivity
 import com.bralazo.puzzle.util.ClickGuard
-import com.bralazo.puzzle.util.PreferenceStore
+import com.bralazo.puzzle.util.SoundPlayer
 import com.bralazo.puzzle.util.effect.ClickFeedback
 import com.bralazo.puzzle.util.report.ThinkingReporter
-import com.bralazo.puzzle.view.gdx.cloud.CloudSize
+import com.bralazo.puzzle.view.gdx.cloud.CharacterAnimation
 import com.midenix.ads.AdCallback
 
 class SchoolVideoFragment :
@@ -46,8 +46,8 @@ class SchoolVideoFragment :
         )
     }
 
-    private val spriteHolder by lazy {
-        CloudSize(
+    private val character by lazy {
+        CharacterAnimation(
             95f.dpToPx(),
             125f.dpToPx()
         )
@@ -100,15 +100,15 @@ class SchoolVideoFragment :
                 item.status = 1
                 mBinding.lottieRedPackageView.playAnimation()
                 // 设置头动画
-                spriteHolder.playEffect(2)
-                PreferenceStore.getInstance().play("SCHOOL_HUANHU", 0)
-                PreferenceStore.getInstance().play("RIGHT", 0)
+                character.playEffect(CharacterAnimation.STATE_RIGHT)
+                SoundPlayer.getInstance().play("SCHOOL_HUANHU", 0)
+                SoundPlayer.getInstance().play("RIGHT", 0)
             } else {
                 item.status = 2
                 playPopAnimation()
-                spriteHolder.playEffect(1)
-                PreferenceStore.getInstance().play("SCHOOL_CRY", 0)
-                PreferenceStore.getInstance().play("ERROR", 0)
+                character.playEffect(CharacterAnimation.STATE_WRONG)
+                SoundPlayer.getInstance().play("SCHOOL_CRY", 0)
+                SoundPlayer.getInstance().play("ERROR", 0)
             }
             // In reward mode a wrong pick opens the error fragment and records nothing here.
             // Outside reward mode every pick is submitted and saved, with 1 for right and 2 for
@@ -139,7 +139,7 @@ class SchoolVideoFragment :
             requireContext(),
             requireActivity().windowManager
         ).E(
-            spriteHolder,
+            character,
             config
         )
         // Format and z-order are set before addView, so the surface is created translucent and

@@ -8,7 +8,7 @@ import com.bralazo.puzzle.R
  * The background music: one MediaPlayer over res/raw/music, made on first play and dropped when
  * released.
  */
-class AppStateManager private constructor() {
+class MusicPlayer private constructor() {
     private var player: MediaPlayer? = null
 
     fun playMusic(loop: Boolean) {
@@ -29,7 +29,7 @@ class AppStateManager private constructor() {
     }
 
     companion object {
-        private val manager by lazy { AppStateManager() }
+        private val manager by lazy { MusicPlayer() }
 
         fun getInstance() = manager
     }

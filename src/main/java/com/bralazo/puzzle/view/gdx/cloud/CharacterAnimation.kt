@@ -10,7 +10,7 @@ import com.badlogic.gdx.graphics.GL20
  * [STATE_RIGHT] cheers, [STATE_IDLE] before any answer. Until its art exists each state is a plain
  * colour: clear, red for wrong, green for right.
  */
-class CloudSize(val width: Int, val height: Int) : ApplicationListener {
+class CharacterAnimation(val width: Int, val height: Int) : ApplicationListener {
     var state = STATE_IDLE
         private set
 

@@ -9,7 +9,7 @@ import com.bralazo.puzzle.R
  * The sound-effect player: loads the short effects in res/raw into a SoundPool and plays them by
  * name. While disabled (the music switch off) it plays nothing.
  */
-class PreferenceStore private constructor() {
+class SoundPlayer private constructor() {
     var soundPool: SoundPool? = null
         private set
     private val soundIds = HashMap<String, Int>()
@@ -60,7 +60,7 @@ class PreferenceStore private constructor() {
             "CLICK" to R.raw.click
         )
 
-        private val instance = PreferenceStore()
+        private val instance = SoundPlayer()
 
         fun getInstance() = instance
     }
