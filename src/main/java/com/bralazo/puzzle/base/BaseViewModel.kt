@@ -77,8 +77,7 @@ open class BaseViewModel() : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val repo = repository ?: return@launch
-                val dollars = repo.uploadDollars(reward)
-                when (dollars) {
+                when (repo.uploadDollars(reward)) {
                     is NetResult.ApiSuccess -> {
                         // The local balance is changed only after the upload succeeds; other
                         // results leave everything unchanged.
@@ -111,7 +110,7 @@ open class BaseViewModel() : ViewModel() {
 /**
  * Reads the config stored as JSON under CONFIG; a missing or unreadable one gives the defaults.
  */
-fun String?.toSdkConfig(): ConfigBean {
+fun String?.toConfigBean(): ConfigBean {
     return try {
         Gson().fromJson(this, ConfigBean::class.java) ?: ConfigBean()
     } catch (e: Exception) {

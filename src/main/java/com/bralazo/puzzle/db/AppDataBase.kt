@@ -20,11 +20,11 @@ import com.bralazo.puzzle.workers.SeedDatabaseWorker
 )
 abstract class AppDataBase: RoomDatabase() {
 
-    abstract fun getStepDao(): AnswerDao
+    abstract fun getAnswerDao(): AnswerDao
 
-    abstract fun getPuzzleDao(): RewardDao
+    abstract fun getRewardDao(): RewardDao
 
-    abstract fun getProgressDao(): UserDao
+    abstract fun getUserDao(): UserDao
 
 
     companion object{

@@ -214,7 +214,7 @@ public final class AppDataBase_Impl extends AppDataBase {
   }
 
   @Override
-  public AnswerDao getStepDao() {
+  public AnswerDao getAnswerDao() {
     if (_answerDao != null) {
       return _answerDao;
     } else {
@@ -228,7 +228,7 @@ public final class AppDataBase_Impl extends AppDataBase {
   }
 
   @Override
-  public RewardDao getPuzzleDao() {
+  public RewardDao getRewardDao() {
     if (_rewardDao != null) {
       return _rewardDao;
     } else {
@@ -242,7 +242,7 @@ public final class AppDataBase_Impl extends AppDataBase {
   }
 
   @Override
-  public UserDao getProgressDao() {
+  public UserDao getUserDao() {
     if (_userDao != null) {
       return _userDao;
     } else {

@@ -30,8 +30,8 @@ class SeedDatabaseWorker(
                     val rewardList: List<RateTier> = Gson().fromJson(jsonReader, rewardType)
 
                     val database = AppDataBase.getDatabase(applicationContext)
-                    val puzzleDao = database.getPuzzleDao()
-                    puzzleDao.insertRewards(rewardList)
+                    val rewardDao = database.getRewardDao()
+                    rewardDao.insertRewards(rewardList)
 
                     Result.success()
                 }

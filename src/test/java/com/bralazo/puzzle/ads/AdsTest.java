@@ -58,13 +58,13 @@ public class AdsTest {
   public void redPacketTabShowsRewardedAdCreditsAndOpensResult() throws Exception {
     db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM user"); // no row from an earlier test
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    Poll.until(() -> db.getProgressDao().getUser() != null);
+    Poll.until(() -> db.getUserDao().getUser() != null);
     idle(100);
     assertTrue(AdManager.Companion.getInstance().isRewardedReady());
-    float before = db.getProgressDao().getUser().getMoney();
+    float before = db.getUserDao().getUser().getMoney();
 
     main.findViewById(R.id.tab1).performClick();
-    Poll.until(() -> db.getProgressDao().getUser().getMoney() > before);
+    Poll.until(() -> db.getUserDao().getUser().getMoney() > before);
     assertEquals(1, userSets("ad_count_rv").size());
     Intent started;
     int style = 0;
@@ -80,11 +80,11 @@ public class AdsTest {
 
     // The next ad is closed before its reward: no credit and no result screen.
     idle(100);
-    float credited = db.getProgressDao().getUser().getMoney();
+    float credited = db.getUserDao().getUser().getMoney();
     closedBeforeReward();
     main.findViewById(R.id.tab1).performClick();
     idle(100);
-    assertEquals(credited, db.getProgressDao().getUser().getMoney(), 0f);
+    assertEquals(credited, db.getUserDao().getUser().getMoney(), 0f);
     assertNull(shadowOf(main).getNextStartedActivity());
   }
 

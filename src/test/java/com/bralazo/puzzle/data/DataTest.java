@@ -43,12 +43,12 @@ public class DataTest {
   /** A fresh install: opening the database enqueues the seed worker, which stores reward.json's tiers. */
   @Test
   public void freshDatabaseIsSeededWithRewardJsonTiers() throws Exception {
-    Poll.until(() -> db.getPuzzleDao().getAllRewards().size() > 0);
+    Poll.until(() -> db.getRewardDao().getAllRewards().size() > 0);
     JSONArray json;
     try (InputStream in = ctx.getAssets().open("reward.json")) {
       json = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
     }
-    List<RateTier> tiers = db.getPuzzleDao().getAllRewards();
+    List<RateTier> tiers = db.getRewardDao().getAllRewards();
     assertEquals(json.length(), tiers.size());
     for (int i = 0; i < tiers.size(); i++) {
       assertEquals(json.getJSONObject(i).getString("threshold"), tiers.get(i).getThreshold());
@@ -59,11 +59,11 @@ public class DataTest {
   /** 66 below a balance of 1 and before any user is stored; above it the first tier whose threshold exceeds the balance, 0.01 past the last. */
   @Test
   public void rewardRateFollowsTiers() throws Exception {
-    Poll.until(() -> db.getPuzzleDao().getAllRewards().size() == 5);
+    Poll.until(() -> db.getRewardDao().getAllRewards().size() == 5);
     repo.loadRateTiers();
     db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM user");
     assertEquals(66f, repo.getRewardRate(), 0f);
-    LoginBean user = db.getProgressDao().getUser();
+    LoginBean user = db.getUserDao().getUser();
     if (user == null) { // the user row as main's start stores it after login
       NetResult<LoginBean> login = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> repo.fetchUserInfo(c));
       user = ((NetResult.ApiSuccess<LoginBean>) login).getData();

@@ -68,12 +68,12 @@ public class ServerCallsTest {
       Poll.until(() -> answers(t).stream().anyMatch(a -> a.getId() == t * 100 + 1));
     }
 
-    LoginBean user = db.getProgressDao().getUser();
+    LoginBean user = db.getUserDao().getUser();
     float before = user.getMoney();
     MainFViewModel vm = ViewModelFactoryProvider.createMainFViewModelFactory(ctx).create(MainFViewModel.class);
     vm.receiveReward(0.5f);
     Poll.until(() -> vm.getRewardLiveData().getValue() != null);
-    assertEquals(before + 0.5f, db.getProgressDao().getUser().getMoney(), 0.001f);
+    assertEquals(before + 0.5f, db.getUserDao().getUser().getMoney(), 0.001f);
     // the server's stored total, as a sync login of that user (platform 1) reads it back
     String sync = Encryptor.INSTANCE.encrypt("{\"platform\":1,\"openid\":\"sync\",\"user_id\":" + user.getId() + "}");
     ApiResult<LoginBean> synced = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> NetApi.Companion.provideApi()
@@ -99,7 +99,7 @@ public class ServerCallsTest {
     }
     vm.loadConfig();
     Poll.until(() -> !"stale".equals(vm.getConfig()));
-    assertEquals(10, BaseViewModelKt.toSdkConfig(vm.getConfig()).getTotal());
+    assertEquals(10, BaseViewModelKt.toConfigBean(vm.getConfig()).getTotal());
   }
 
   /** A field of another shape in an answer (here a list of two) is read as null; the rest of the answer stays. */

@@ -49,31 +49,31 @@ class UserRepository(
         }
     }
 
-    fun insertAnswer(answerInfo: AnswerBean?): Int {
-        return dataBase.getStepDao().updateAnswer(answerInfo)
+    fun updateAnswer(answerInfo: AnswerBean?): Int {
+        return dataBase.getAnswerDao().updateAnswer(answerInfo)
     }
 
     suspend fun insertAnswers(answerList: List<AnswerBean>) {
-        return dataBase.getStepDao().insertAnswers(answerList)
+        return dataBase.getAnswerDao().insertAnswers(answerList)
     }
 
     fun replaceAnswers(answers: MutableList<AnswerBean>) {
-        return dataBase.getStepDao().updateAnswers(answers)
+        return dataBase.getAnswerDao().updateAnswers(answers)
     }
 
     fun listAnswers(puzzleType: Int): MutableList<AnswerBean> =
-        dataBase.getStepDao().getCompletedAnswers(puzzleType)
+        dataBase.getAnswerDao().getCompletedAnswers(puzzleType)
 
-    fun getAnswer(puzzleType: Int, id: Int): AnswerBean? {
-        return dataBase.getStepDao().queryFirstCompleted(puzzleType, id)
+    fun getAnswer(puzzleType: Int, isCompleted: Int): AnswerBean? {
+        return dataBase.getAnswerDao().queryFirstCompleted(puzzleType, isCompleted)
     }
 
     suspend fun loadAnswers(puzzleType: Int): List<AnswerBean> {
-        return dataBase.getStepDao().getAnswersByType(puzzleType)
+        return dataBase.getAnswerDao().getAnswersByType(puzzleType)
     }
 
     suspend fun updateUserInfo(userInfo: LoginBean) {
-        return dataBase.getProgressDao().insertUser(userInfo)
+        return dataBase.getUserDao().insertUser(userInfo)
     }
 
     /**
@@ -82,9 +82,9 @@ class UserRepository(
      */
     suspend fun addDollars(dollars: Float) {
         // Runs after a successful upload, which needs the stored user row.
-        val user = dataBase.getProgressDao().getUser()!!
+        val user = dataBase.getUserDao().getUser()!!
         user.money = (user.money + dollars)
-        dataBase.getProgressDao().updateUser(user)
+        dataBase.getUserDao().updateUser(user)
         AnswerApplication.money = user.money
         ThinkingReporter.instance.userSet(
             mapOf("user_dollar_number" to user.money)
@@ -93,11 +93,11 @@ class UserRepository(
     }
 
     fun getUserInfoFromLocal(): LoginBean? {
-        return dataBase.getProgressDao().getUser()
+        return dataBase.getUserDao().getUser()
     }
 
     suspend fun saveUserInfo(userInfo: LoginBean) {
-        dataBase.getProgressDao().updateUser(userInfo)
+        dataBase.getUserDao().updateUser(userInfo)
     }
 
     suspend fun fetchUserInfo(): NetResult<LoginBean> {
@@ -126,7 +126,7 @@ class UserRepository(
     suspend fun uploadDollars(dollars: Float): NetResult<ApiResult<RewardData>> {
         return NetworkClient.safeCall({
             // Without a stored user this throws, and the call ends as an error.
-            val userInfo = dataBase.getProgressDao().getUser()!!
+            val userInfo = dataBase.getUserDao().getUser()!!
             val userInfoBody = UpdateUserInfoBody()
             // Sends the new total rather than the increment, e.g. a stored balance of 2.5 with
             // dollars 0.5 uploads 3.0.
@@ -153,11 +153,11 @@ class UserRepository(
         )
     }
 
-    suspend fun fetchStringConfig(): NetResult<String> {
+    suspend fun resetUser(): NetResult<String> {
         return NetworkClient.safeCall({
             // The request body is a default UpdateUserInfoBody with no fields set.
-            val parentRequestBody = UpdateUserInfoBody()
-            val par = Encryptor.encrypt(Gson().toJson(parentRequestBody))
+            val requestBody = UpdateUserInfoBody()
+            val par = Encryptor.encrypt(Gson().toJson(requestBody))
             val body = RequestBody.create("application/json".toMediaTypeOrNull(), par)
             netWorkApi.resetUser(body)
         }, {
@@ -190,7 +190,7 @@ class UserRepository(
      */
     fun getRewardRate(): Float {
         // No stored user yet counts as a balance of 0.
-        val currentMoney = dataBase.getProgressDao().getUser()?.money ?: 0f
+        val currentMoney = dataBase.getUserDao().getUser()?.money ?: 0f
         if (currentMoney < 1) {
             return 66f
         }
@@ -212,7 +212,7 @@ class UserRepository(
      * Must run before getRewardRate for the tier rates to apply.
      */
     fun loadRateTiers() {
-        rateTiers = dataBase.getPuzzleDao().getAllRewards()
+        rateTiers = dataBase.getRewardDao().getAllRewards()
     }
 
 

@@ -12,7 +12,7 @@ import com.bralazo.puzzle.R
 import com.bralazo.puzzle.ViewModelFactoryProvider
 import com.bralazo.puzzle.base.BaseActivity
 import com.bralazo.puzzle.base.floorToTwoDecimals
-import com.bralazo.puzzle.base.toSdkConfig
+import com.bralazo.puzzle.base.toConfigBean
 import com.bralazo.puzzle.databinding.ActivityAnswerBinding
 import com.bralazo.puzzle.ui.answer.fragment.AnswerErrorFragment
 import com.bralazo.puzzle.ui.answer.fragment.GuofengFragment
@@ -171,7 +171,7 @@ class AnswerActivity : BaseActivity<ActivityAnswerBinding>(), View.OnClickListen
     override fun onResume() {
         super.onResume()
         //判断是否需要重置关卡
-        val totalLevel = viewModel.config.toSdkConfig().total
+        val totalLevel = viewModel.config.toConfigBean().total
         // When the count reaches the configured levelNum, the counter is reset before refresh, so
         // returning after the last level starts over. A null count never matches.
         if (viewModel.getAnswerListLiveDataValue().value == totalLevel) {

@@ -140,7 +140,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
                             val reward = viewModel.getReward()
                             val amount = AppDataBase.getDatabase(
                                 AnswerApplication.appContext
-                            ).getProgressDao().getUser()?.money ?: 0f
+                            ).getUserDao().getUser()?.money ?: 0f
                             // A null reward skips the red package screen, but the flag below is
                             // still cleared.
                             reward

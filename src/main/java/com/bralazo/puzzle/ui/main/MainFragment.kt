@@ -75,7 +75,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), View.OnClickListener {
                 // reward and progressRate are read once, before the ad, and captured by the
                 // callback; either may be null.
                 val reward = viewModel.getReward()
-                val progressRate = AppDataBase.getDatabase(AnswerApplication.appContext).getProgressDao().getUser()?.money
+                val progressRate = AppDataBase.getDatabase(AnswerApplication.appContext).getUserDao().getUser()?.money
                 if (AdManager.getInstance().isRewardedReady) {
                     // When the fragment is detached, activity is null and the click does nothing.
                     val activity = activity

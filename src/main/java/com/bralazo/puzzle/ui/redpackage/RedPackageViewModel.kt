@@ -3,7 +3,7 @@ package com.bralazo.puzzle.ui.redpackage
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.bralazo.puzzle.base.BaseViewModel
-import com.bralazo.puzzle.base.toSdkConfig
+import com.bralazo.puzzle.base.toConfigBean
 import com.bralazo.puzzle.data.repository.UserRepository
 import com.bralazo.puzzle.util.PreferenceDelegate
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ class RedPackageViewModel(
         // 记录关闭次数，并按配置的数量循环取下标
         recordRedPackageCloseCount = recordRedPackageCloseCount + 1
         // k must be positive; a zero count makes % throw ArithmeticException.
-        val k = config.toSdkConfig().indexCount
+        val k = config.toConfigBean().indexCount
         // Assigns value directly, so call this on the main thread.
         indexLiveData.value = recordRedPackageCloseCount % k
     }

@@ -142,7 +142,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(), View.OnClickList
                         bodyFormat,
                         Build.MODEL,
                         Build.VERSION.RELEASE,
-                        AppDataBase.getDatabase(requireContext()).getProgressDao().getUser()?.id
+                        AppDataBase.getDatabase(requireContext()).getUserDao().getUser()?.id
                     )
                 )
                 putExtra(Intent.EXTRA_EMAIL, arrayOf(email))

@@ -51,7 +51,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),View.OnClickLis
         // The fragment is handed to applyClickEffect with these three views. onClick below matches
         // exactly these ids.
         ClickFeedback.applyClickEffect(this@WithdrawFragment, requireView().findViewById<View>(R.id.withdraw)!!,requireView().findViewById<View>(R.id.set)!!,requireView().findViewById<View>(R.id.withdraw_back)!!)
-        var loginBean = AppDataBase.getDatabase(AnswerApplication.appContext).getProgressDao().getUser()
+        var loginBean = AppDataBase.getDatabase(AnswerApplication.appContext).getUserDao().getUser()
         // Without a stored login record the balance shows as 0. It is shown through
         // floorToTwoDecimals.
         requireView().findViewById<TXJL2TextView>(R.id.money)!!.text=(loginBean?.money ?: 0f).floorToTwoDecimals().toString()

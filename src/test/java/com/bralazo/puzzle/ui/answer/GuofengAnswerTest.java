@@ -71,7 +71,7 @@ public class GuofengAnswerTest {
     tap(list.getChildAt(2)); // the question is locked
     waitFor(() -> "日在左，月在右（打一字）".equals(question.getText().toString()) && list.getChildAt(0).isClickable());
     assertEquals(1, prefs.getInt("WORDS_PUZZLE_NUM", 0));
-    assertEquals(101, AppDataBase.Companion.getDatabase(app).getStepDao().getCompletedAnswers(1).get(0).getId());
+    assertEquals(101, AppDataBase.Companion.getDatabase(app).getAnswerDao().getCompletedAnswers(1).get(0).getId());
 
     tap(list.getChildAt(0)); // right: 明
     waitFor(() -> bg(list, 0) == RIGHT);

@@ -78,7 +78,7 @@ public class SchoolAnswerTest {
     assertEquals(CharacterAnimation.STATE_WRONG, character(activity));
     for (int i = 0; i < 4; i++) assertFalse(list.getChildAt(i).isEnabled());
     waitFor(() -> "彩虹一般有几种颜色？".equals(question.getText().toString()) && list.getChildAt(2).isEnabled());
-    assertEquals(201, AppDataBase.Companion.getDatabase(app).getStepDao().getCompletedAnswers(2).get(0).getId());
+    assertEquals(201, AppDataBase.Companion.getDatabase(app).getAnswerDao().getCompletedAnswers(2).get(0).getId());
     assertEquals(1, prefs.getInt("QUESTIONS_AND_ANSWERS_NUM", 0));
 
     list.getChildAt(2).performClick(); // right: 七种

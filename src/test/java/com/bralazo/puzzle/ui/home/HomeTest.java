@@ -67,7 +67,7 @@ public class HomeTest {
 
   private LoginBean user() {
     try {
-      return db().getProgressDao().getUser();
+      return db().getUserDao().getUser();
     } catch (RuntimeException noRowYet) {
       return null;
     }

@@ -57,7 +57,7 @@ public class MainTest {
 
   private LoginBean user() {
     try {
-      return db().getProgressDao().getUser();
+      return db().getUserDao().getUser();
     } catch (RuntimeException noRowYet) {
       return null;
     }
@@ -65,7 +65,7 @@ public class MainTest {
 
   /** As on any launch after the first: the seed worker has filled the rate tiers before main starts. */
   private MainActivity startMain() throws InterruptedException {
-    Poll.until(() -> !db().getPuzzleDao().getAllRewards().isEmpty());
+    Poll.until(() -> !db().getRewardDao().getAllRewards().isEmpty());
     ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
     screens.add(main);
     MainActivity activity = main.get();

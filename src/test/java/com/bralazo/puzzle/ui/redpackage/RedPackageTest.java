@@ -68,7 +68,7 @@ public class RedPackageTest {
 
   /** What the stand-in server holds for the user, read back through the app's login call. */
   private float serverMoney() throws Exception {
-    String json = "{\"platform\":1,\"user_id\":" + db.getProgressDao().getUser().getId() + "}";
+    String json = "{\"platform\":1,\"user_id\":" + db.getUserDao().getUser().getId() + "}";
     RequestBody body = RequestBody.create(Encryptor.INSTANCE.encrypt(json), MediaType.get("application/json"));
     ApiResult<?> r = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
         (s, c) -> NetApi.Companion.provideApi().login(body, c));
@@ -101,18 +101,18 @@ public class RedPackageTest {
 
     a.findViewById(R.id.red_package_iv_new_accept).performClick();
     waitFor(() -> text(a, R.id.red_package_tv_my_money).contains("66.0"));
-    assertEquals(66f, db.getProgressDao().getUser().getMoney(), 0f);
+    assertEquals(66f, db.getUserDao().getUser().getMoney(), 0f);
     assertEquals(View.VISIBLE, a.findViewById(R.id.red_package_close).getVisibility());
     assertEquals("+66.0元", text(a, R.id.red_package_tv_extra_money));
     assertEquals(66f, serverMoney(), 0f);
-    waitFor(() -> db.getProgressDao().getUser().getIsRegister() == 0);
+    waitFor(() -> db.getUserDao().getUser().getIsRegister() == 0);
   }
 
   @Test
   public void normalPacketOpensThroughRewardedAdWithTierReward() throws Exception {
     // A balance of 66 falls in the first tier of reward.json (below 80: 5).
-    save(db.getProgressDao().getUser(), 66f);
-    waitFor(() -> !db.getPuzzleDao().getAllRewards().isEmpty());
+    save(db.getUserDao().getUser(), 66f);
+    waitFor(() -> !db.getRewardDao().getAllRewards().isEmpty());
     repo.loadRateTiers();
     AdManager.getInstance().isRewardedReady();
     shadowOf(Looper.getMainLooper()).idle();
@@ -125,7 +125,7 @@ public class RedPackageTest {
     assertFalse(a.isFinishing());
 
     a.findViewById(R.id.iv_normal_open).performClick();
-    waitFor(() -> db.getProgressDao().getUser().getMoney() == 71f);
+    waitFor(() -> db.getUserDao().getUser().getMoney() == 71f);
     assertEquals(View.VISIBLE, a.findViewById(R.id.red_package_close).getVisibility());
     assertEquals(View.GONE, a.findViewById(R.id.red_package_normal).getVisibility());
     assertEquals("+5.0元", text(a, R.id.red_package_tv_extra_money));

@@ -57,8 +57,8 @@ public class SettingsTest {
   public void musicSwitchPersistsLinksOpenPagesMailCarriesVersionAndUserId() throws Exception {
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     // Login stores the user row that the feedback mail reads.
-    Poll.until(() -> AppDataBase.Companion.getDatabase(app).getProgressDao().getUser() != null);
-    int userId = AppDataBase.Companion.getDatabase(app).getProgressDao().getUser().getId();
+    Poll.until(() -> AppDataBase.Companion.getDatabase(app).getUserDao().getUser() != null);
+    int userId = AppDataBase.Companion.getDatabase(app).getUserDao().getUser().getId();
     NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
     NavController nav = host.getNavController();
     nav.navigate(R.id.withdraw);

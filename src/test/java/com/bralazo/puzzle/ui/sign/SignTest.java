@@ -65,8 +65,8 @@ public class SignTest {
     assertTrue(a.isFinishing());
     Intent next = shadowOf(a).getNextStartedActivity();
     assertEquals(RedPackageNewActivity.class.getName(), next.getComponent().getClassName());
-    Poll.until(() -> db.getProgressDao().getUser().getMoney() == 66f);
-    assertEquals(66f, db.getProgressDao().getUser().getMoney(), 0f);
+    Poll.until(() -> db.getUserDao().getUser().getMoney() == 66f);
+    assertEquals(66f, db.getUserDao().getUser().getMoney(), 0f);
 
     // The result page (extra reward style) shows the passed reward, then its close after the countdown.
     RedPackageNewActivity result = Robolectric.buildActivity(RedPackageNewActivity.class, next).setup().get();

@@ -40,7 +40,7 @@ public class WithdrawTest {
     AppDataBase db = AppDataBase.Companion.getDatabase(app);
     db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM user");
     LoginBean user = new LoginBean(7, 0, 0, 0, "", "", "", "", "", "", "CN", "", "16", "1.0.1", 0, 12.345f, 0, 0);
-    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> db.getProgressDao().insertUser(user, c));
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> db.getUserDao().insertUser(user, c));
 
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     shadowOf(Looper.getMainLooper()).idle();

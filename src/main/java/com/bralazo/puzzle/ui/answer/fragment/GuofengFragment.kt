@@ -15,7 +15,7 @@ import com.bralazo.puzzle.R
 import com.bralazo.puzzle.ViewModelFactoryProvider
 import com.bralazo.puzzle.ads.AdManager
 import com.bralazo.puzzle.base.BaseFragment
-import com.bralazo.puzzle.base.toSdkConfig
+import com.bralazo.puzzle.base.toConfigBean
 import com.bralazo.puzzle.databinding.FragmentGuofengLayoutBinding
 import com.bralazo.puzzle.ext.dpToPx
 import com.bralazo.puzzle.ext.hide
@@ -213,7 +213,7 @@ class GuofengFragment : BaseFragment<FragmentGuofengLayoutBinding>(),View.OnClic
         }
 
         viewModel.getAnswerListLiveDataValue().observe(this) { it ->
-            val requiredCount = viewModel.config.toSdkConfig().total
+            val requiredCount = viewModel.config.toConfigBean().total
             // Integer percent of the required count, e.g. 3 of 5 gives 60. Only exactly 100
             // enables the reward button; a count above the required one gives more than 100 and
             // leaves it disabled.

@@ -16,7 +16,7 @@ import com.bralazo.puzzle.R
 import com.bralazo.puzzle.ViewModelFactoryProvider
 import com.bralazo.puzzle.ads.AdManager
 import com.bralazo.puzzle.base.BaseFragment
-import com.bralazo.puzzle.base.toSdkConfig
+import com.bralazo.puzzle.base.toConfigBean
 import com.bralazo.puzzle.model.ChoiceModel
 import com.bralazo.puzzle.data.model.AnswerBean
 import com.bralazo.puzzle.databinding.FragmentGuofengImgLayoutBinding
@@ -227,7 +227,7 @@ class GuofengImgFragment : BaseFragment<FragmentGuofengImgLayoutBinding>(), View
 
         viewModel.getAnswerListLiveDataValue().observe(this) {
             it as Int
-            val total = viewModel.config.toSdkConfig().total
+            val total = viewModel.config.toConfigBean().total
             // Integer percent, e.g. 7 of 10 gives 70. total must be non-zero, since Int division
             // by zero throws.
             val index = (it * 100) / total

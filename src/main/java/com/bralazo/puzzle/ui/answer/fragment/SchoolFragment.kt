@@ -19,7 +19,7 @@ import com.bralazo.puzzle.R
 import com.bralazo.puzzle.ViewModelFactoryProvider
 import com.bralazo.puzzle.ads.AdManager
 import com.bralazo.puzzle.base.BaseFragment
-import com.bralazo.puzzle.base.toSdkConfig
+import com.bralazo.puzzle.base.toConfigBean
 import com.bralazo.puzzle.databinding.FragmentSchoolLayoutBinding
 import com.bralazo.puzzle.ext.dpToPx
 import com.bralazo.puzzle.ext.hide
@@ -286,7 +286,7 @@ class SchoolFragment : BaseFragment<FragmentSchoolLayoutBinding>(),
                 binding.answerTvTipCount.text = "$it"
             }
             getAnswerListLiveDataValue().observe(viewLifecycleOwner) {
-                val total = viewModel.config.toSdkConfig().total
+                val total = viewModel.config.toConfigBean().total
                 // This is an integer percentage: 7 of 20 gives 35. A total of 0 throws
                 // ArithmeticException. The reward is enabled, and the red package opened, only at
                 // exactly 100.

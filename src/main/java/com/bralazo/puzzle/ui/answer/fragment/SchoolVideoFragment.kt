@@ -15,7 +15,7 @@ import com.bralazo.puzzle.R
 import com.bralazo.puzzle.ViewModelFactoryProvider
 import com.bralazo.puzzle.ads.AdManager
 import com.bralazo.puzzle.base.BaseFragment
-import com.bralazo.puzzle.base.toSdkConfig
+import com.bralazo.puzzle.base.toConfigBean
 import com.bralazo.puzzle.databinding.FragmentSchoolVideoLayoutBinding
 import com.bralazo.puzzle.ext.dpToPx
 import com.bralazo.puzzle.ext.makeInvisible
@@ -235,7 +235,7 @@ class SchoolVideoFragment :
         // button is enabled, and the red package opens, only when the result is exactly 100, e.g.
         // 10 of 10.
         viewModel.getAnswerListLiveDataValue().observe(this) {
-            val total = viewModel.config.toSdkConfig().total
+            val total = viewModel.config.toConfigBean().total
             val percent = ((it * 100) / (total))
             if (percent != 100) {
                 mBinding.answerIvReward.isEnabled = false

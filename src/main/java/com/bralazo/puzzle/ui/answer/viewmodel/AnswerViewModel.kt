@@ -216,7 +216,7 @@ class AnswerViewModel(private val repository: UserRepository) :
         viewModelScope.launch(Dispatchers.Main) {
             val answerBean = currentAnswerLiveData.value
             answerBean?.isCompleted = 1
-            repository.insertAnswer(answerBean)// 更新数据库
+            repository.updateAnswer(answerBean)// 更新数据库
             loadAnswers(puzzleType, true)
         }
     }
