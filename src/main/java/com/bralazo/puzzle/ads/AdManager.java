@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.bralazo.puzzle.AnswerApplication;
-import com.bralazo.puzzle.ui.DisplayUtilsKt;
+import com.bralazo.puzzle.ui.DisplayUtils;
 import com.bralazo.puzzle.util.PreferenceDelegate;
 import com.bralazo.puzzle.util.report.AppsFlyerEvent;
 import com.bralazo.puzzle.util.report.ThinkingReporter;
@@ -283,7 +283,7 @@ public final class AdManager {
     // Calculate ad container width with padding
     // Width is the screen width minus 52dp. For example, if dpToPx(52f) gives 156 on a
     // 1080-pixel-wide screen, the ad is 924 pixels wide.
-    int adWidth = context.getResources().getDisplayMetrics().widthPixels - DisplayUtilsKt.dpToPx(52f);
+    int adWidth = context.getResources().getDisplayMetrics().widthPixels - DisplayUtils.dpToPx(52f);
     // Set up Native Ad callback
 
     nativeAd.setListener(new AdCallback() {

@@ -1,16 +1,16 @@
 package com.bralazo.puzzle.ext
 
 import android.view.View
-import com.bralazo.puzzle.ui.DisplayUtilsKt
-import com.bralazo.puzzle.ui.ViewAnimKt
+import com.bralazo.puzzle.ui.DisplayUtils
+import com.bralazo.puzzle.ui.ViewAnim
 
-// Kotlin extension forms of the helpers in ui.ViewAnimKt and ui.DisplayUtilsKt (view.show(),
+// Kotlin extension forms of the helpers in ui.ViewAnim and ui.DisplayUtils (view.show(),
 // 95f.dpToPx()).
 
-fun View?.show() = ViewAnimKt.show(this)
+fun View?.show() = ViewAnim.show(this)
 
-fun View?.hide() = ViewAnimKt.hide(this)
+fun View?.hide() = ViewAnim.hide(this)
 
-fun View?.makeInvisible() = ViewAnimKt.makeInvisible(this)
+fun View?.makeInvisible() = ViewAnim.makeInvisible(this)
 
-fun Float.dpToPx(): Int = DisplayUtilsKt.dpToPx(this)
+fun Float.dpToPx(): Int = DisplayUtils.dpToPx(this)

@@ -72,17 +72,16 @@ class ContourTextView : AppCompatTextView {
         val array = context.obtainStyledAttributes(
             attrs, R.styleable.ContourTV
         )
-        // Indices into R.styleable.ContourTV: 0 = color, 1 = font type, 2 = stroke width
         contourColor = array.getColor(
-            0, contourColor
+            R.styleable.ContourTV_contour_color, contourColor
         )
         strokeWidth = array.getFloat(
-            2, strokeWidth
+            R.styleable.ContourTV_contour_width, strokeWidth
         )
         // 1 and 2 select the two bundled fonts; 0 or anything else gives the default typeface.
-        val i = array.getInt(1, 0)
-        this.typeface = getTypefaceForStyle(i)
-        outlineView!!.setTypeface(getTypefaceForStyle(i))
+        val fontType = array.getInt(R.styleable.ContourTV_contour_font, 0)
+        this.typeface = getTypefaceForStyle(fontType)
+        outlineView!!.setTypeface(getTypefaceForStyle(fontType))
         array.recycle()
     }
 
@@ -120,14 +119,13 @@ class ContourTextView : AppCompatTextView {
          * Null and any value other than 1 or 2 fall back to Typeface.DEFAULT.
          */
         fun getTypefaceForStyle(type: Int?): Typeface {
-            val typeface = if (type != null && type == 1) {
+            return if (type != null && type == AppFonts.FONT_STYLE_ONE) {
                 AppFonts.INSTANCE.font1
-            } else if (type != null && type == 2) {
+            } else if (type != null && type == AppFonts.FONT_STYLE_TWO) {
                 AppFonts.INSTANCE.font2
             } else {
                 Typeface.DEFAULT
             }
-            return typeface
         }
     }
 }

@@ -46,9 +46,9 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>(), View.OnClickListen
 
     private fun updateProgressBars() {
         // 设置进度条的最大值
-        binding.progress50.setmMaxProgress(50)
-        binding.progress100.setmMaxProgress(100)
-        binding.progress150.setmMaxProgress(150)
+        binding.progress50.setMaxProgress(50)
+        binding.progress100.setMaxProgress(100)
+        binding.progress150.setMaxProgress(150)
 
         // 根据 todayNumRight 的值设置进度条
         when {

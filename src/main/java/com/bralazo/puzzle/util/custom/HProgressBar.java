@@ -22,7 +22,6 @@ import com.bralazo.puzzle.R;
 
 public class HProgressBar extends View {
 
-  private final String TAG = "HProgressBar";
 
   private Paint borderPaint, gradientPaint, bitmapPaint, thumbPaint, ringPaint, highlightPaint, textPaint;
 
@@ -107,25 +106,24 @@ public class HProgressBar extends View {
   }
 
   /**
-   * The numeric indices are positions within R.styleable.HProgress. Dimensions are truncated to
-   * whole pixels before being stored.
+   * Dimensions are truncated to whole pixels before being stored.
    */
   private void readAttributes(AttributeSet attrs) {
     TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.HProgress);
-    borderColor = a.getColor(6, borderColor);
-    fillColor = a.getColor(3, fillColor);
-    thumbColor = a.getColor(1, thumbColor);
-    textColor = a.getColor(9, textColor);
-    highlightColor = a.getColor(8, highlightColor);
-    thumbSize = (int) a.getDimension(2, thumbSize);
-    barHeight = (int) a.getDimension(4, barHeight);
-    trackHeight = (int) a.getDimension(0, trackHeight);
-    extraHeight = (int) a.getDimension(10, extraHeight);
-    textSize = (int) a.getDimension(13, textSize);
-    textPadding = (int) a.getDimension(11, textPadding);
-    offset = (int) a.getDimension(12, offset);
-    progress = a.getInteger(7, (int) progress);
-    maxProgress = a.getInteger(5, (int) maxProgress);
+    borderColor = a.getColor(R.styleable.HProgress_hp_borderColor, borderColor);
+    fillColor = a.getColor(R.styleable.HProgress_hp_fillColor, fillColor);
+    thumbColor = a.getColor(R.styleable.HProgress_hp_thumbColor, thumbColor);
+    textColor = a.getColor(R.styleable.HProgress_hp_textColor, textColor);
+    highlightColor = a.getColor(R.styleable.HProgress_hp_highlightColor, highlightColor);
+    thumbSize = (int) a.getDimension(R.styleable.HProgress_hp_thumbSize, thumbSize);
+    barHeight = (int) a.getDimension(R.styleable.HProgress_hp_barHeight, barHeight);
+    trackHeight = (int) a.getDimension(R.styleable.HProgress_hp_trackHeight, trackHeight);
+    extraHeight = (int) a.getDimension(R.styleable.HProgress_hp_extraHeight, extraHeight);
+    textSize = (int) a.getDimension(R.styleable.HProgress_hp_textSize, textSize);
+    textPadding = (int) a.getDimension(R.styleable.HProgress_hp_textPadding, textPadding);
+    offset = (int) a.getDimension(R.styleable.HProgress_hp_offset, offset);
+    progress = a.getInteger(R.styleable.HProgress_hp_progress, (int) progress);
+    maxProgress = a.getInteger(R.styleable.HProgress_hp_max, (int) maxProgress);
     a.recycle();
   }
 
@@ -139,7 +137,6 @@ public class HProgressBar extends View {
     Rect rect = new Rect();
     textPaint.getTextBounds(String.valueOf(getProgress()), 0, String.valueOf(getProgress()).length(), rect);
     int textWidth = rect.width();
-    int height = rect.height();
 
 
     // With the defaults (thumb 56, bar 40, track 30), startOffset is 8, startBarPadding is 5 and
@@ -171,7 +168,6 @@ public class HProgressBar extends View {
     // The right edge lies half a track height past the thumb centre. At zero progress the bar is
     // therefore a trackHeight-wide circle, given the corner radius of trackHeight / 2.
     RectF rectBar = new RectF(trackStart, startOffset + startBarPadding, trackHeight + trackStart + getProgress() * trackWidth / maxProgress, trackHeight + startOffset);
-    Rect rect_bar = new Rect((int) trackStart, (int) (startOffset + startBarPadding), (int) (trackStart + trackHeight + trackWidth * getProgress() / maxProgress), (int) (trackHeight + startBarPadding + startOffset));
     canvas.drawRoundRect(rectBar, trackHeight / 2, trackHeight / 2, gradientPaint);
     canvas.drawCircle(progressWidth, thumbSize / 2, thumbSize / 2, thumbPaint);
 
@@ -204,7 +200,7 @@ public class HProgressBar extends View {
   /**
    * This does not redraw, so the new maximum appears on the next draw.
    */
-  public void setmMaxProgress(int maxProgress) {
+  public void setMaxProgress(int maxProgress) {
     this.maxProgress = maxProgress;
   }
 }

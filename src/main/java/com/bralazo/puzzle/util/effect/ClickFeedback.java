@@ -5,8 +5,6 @@ import android.view.animation.LinearInterpolator;
 
 import com.bralazo.puzzle.util.PreferenceDelegate;
 
-import java.util.Arrays;
-
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
@@ -44,10 +42,10 @@ public final class ClickFeedback {
   public static void applyClickEffect(@Nullable View.OnClickListener listener, @NotNull View... views) {
     // The sound flag is read once here. Toggling setClickSoundEnabled later does not change views
     // that were already configured until this is applied again.
-    PushDownAnim.Companion.applyTo(Arrays.copyOf(views, views.length))
-        .setScale(1, 2f)
-        .setDownDuration(50L)
-        .setUpDuration(50L)
+    PushDownAnim.Companion.applyTo(views)
+        .setScale(PushDownAnim.MODE_STATIC_DP, 2f)
+        .setDownDuration(PushDownAnim.DEFAULT_DURATION)
+        .setUpDuration(PushDownAnim.DEFAULT_DURATION)
         .setDownInterpolator(new LinearInterpolator())
         .setUpInterpolator(new LinearInterpolator())
         .setOnClickListener(listener)
@@ -67,6 +65,6 @@ public final class ClickFeedback {
    * 更新默认点击音效开关。
    */
   public final void setClickSoundEnabled(boolean enabled) {
-    clickSoundPref.setValue(this, CLICK_SOUND_PROPERTIES[0], Boolean.valueOf(enabled));
+    clickSoundPref.setValue(this, CLICK_SOUND_PROPERTIES[0], enabled);
   }
 }

@@ -20,7 +20,7 @@ import com.bralazo.puzzle.base.toConfigBean
 import com.bralazo.puzzle.model.ChoiceModel
 import com.bralazo.puzzle.data.model.AnswerBean
 import com.bralazo.puzzle.databinding.FragmentGuofengImgLayoutBinding
-import com.bralazo.puzzle.ui.DisplayUtilsKt as DisplayUtils
+import com.bralazo.puzzle.ui.DisplayUtils
 import com.bralazo.puzzle.ext.makeInvisible
 import com.bralazo.puzzle.ext.show
 import com.bralazo.puzzle.ui.answer.AnswerActivity

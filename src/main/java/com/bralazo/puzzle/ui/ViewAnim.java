@@ -3,19 +3,16 @@ package com.bralazo.puzzle.ui;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 
-import kotlin.Unit;
-
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Visibility helpers that do nothing when the view is null.
  */
-public final class ViewAnimKt {
+public final class ViewAnim {
     public static final void hide(@Nullable View view) {
 
         if (view != null) {
-            // 8 is View.GONE: the view is hidden and takes no layout space.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -23,14 +20,13 @@ public final class ViewAnimKt {
         if (view != null) {
             // The visibility change applies at once. The fade is started afterwards on the same
             // view; the parent keeps drawing a hidden child while its animation runs.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         if (view != null) {
             AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
             alphaAnimation.setDuration(duration);
             // No fill-after: the ended fade is dropped, so a later show draws the view opaque.
             alphaAnimation.setFillAfter(false);
-            Unit unit = Unit.INSTANCE;
             view.startAnimation(alphaAnimation);
         }
     }
@@ -48,21 +44,19 @@ public final class ViewAnimKt {
     public static final void makeInvisible(@Nullable View view) {
 
         if (view != null) {
-            // 4 is View.INVISIBLE: the view is hidden but keeps its layout space.
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         }
     }
 
     public static final void makeInvisibleWithFade(@Nullable View view, long duration) {
         if (view != null) {
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         }
         if (view != null) {
             AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
             alphaAnimation.setDuration(duration);
             // As in hideWithFade: no fill-after, so the zero alpha does not outlive the fade.
             alphaAnimation.setFillAfter(false);
-            Unit unit = Unit.INSTANCE;
             view.startAnimation(alphaAnimation);
         }
     }
@@ -77,21 +71,19 @@ public final class ViewAnimKt {
     public static final void show(@Nullable View view) {
 
         if (view != null) {
-            // 0 is View.VISIBLE.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 
     public static final void showWithFade(@Nullable View view, long duration) {
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         if (view != null) {
             AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
             alphaAnimation.setDuration(duration);
             // Keeps the view at full alpha after the fade-in completes.
             alphaAnimation.setFillAfter(true);
-            Unit unit = Unit.INSTANCE;
             view.startAnimation(alphaAnimation);
         }
     }

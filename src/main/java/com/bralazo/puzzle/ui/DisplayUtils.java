@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * Screen metrics and dp/px conversions. All read the application context's resources, so no view
  * or activity is needed.
  */
-public final class DisplayUtilsKt {
+public final class DisplayUtils {
     public static final int getScreenWidth() {
         Resources resources = AnswerApplication.Companion.getAppContext().getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "AnswerApplication.context.resources");

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ImageLoaderKt {
+public final class ImageLoader {
     public static final void loadImage(@NotNull ImageView imageView, @NotNull String url, @NotNull Function1<? super RequestOptions, ? extends RequestOptions> options) {
         Intrinsics.checkNotNullParameter(imageView, "$this$load");
         Intrinsics.checkNotNullParameter(url, "url");
@@ -36,7 +36,7 @@ public final class ImageLoaderKt {
             return;
         }
         // radius is in dp and is converted to px here. The 0 is the transformation's margin.
-        RequestOptions roundedOptions = (RequestOptions) RequestOptions.bitmapTransform(new RoundedCornersTransformation(DisplayUtilsKt.dpToPx(radius), 0, cornerType)).placeholder(R.drawable.shape_album_loading_bg);
+        RequestOptions roundedOptions = RequestOptions.bitmapTransform(new RoundedCornersTransformation(DisplayUtils.dpToPx(radius), 0, cornerType)).placeholder(R.drawable.shape_album_loading_bg);
         Glide.with(imageView.getContext()).load(url).apply(roundedOptions).into(imageView);
     }
 
