@@ -48,7 +48,7 @@ public abstract class FragmentSchoolLayoutBinding extends ViewDataBinding {
   public final Group group;
 
   @NonNull
-  public final ImageView imageView5;
+  public final ImageView answerTipImage;
 
   @NonNull
   public final LottieAnimationView lottiePopErrorView;
@@ -71,7 +71,7 @@ public abstract class FragmentSchoolLayoutBinding extends ViewDataBinding {
   protected FragmentSchoolLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView answerIvReward, ProgressBar answerProgress, LinearLayout answerProgressLayout,
       TextView answerTvQuestion, TextView answerTvTipCount, TextView answerTvTips,
-      FrameLayout frameLayout, Group group, ImageView imageView5,
+      FrameLayout frameLayout, Group group, ImageView answerTipImage,
       LottieAnimationView lottiePopErrorView, LottieAnimationView lottieRedPackageView,
       RecyclerView recyclerView, TextView tvAnswerClock, TextView tvSchoolPercentReward,
       TextView tvSchoolProgress) {
@@ -84,7 +84,7 @@ public abstract class FragmentSchoolLayoutBinding extends ViewDataBinding {
     this.answerTvTips = answerTvTips;
     this.frameLayout = frameLayout;
     this.group = group;
-    this.imageView5 = imageView5;
+    this.answerTipImage = answerTipImage;
     this.lottiePopErrorView = lottiePopErrorView;
     this.lottieRedPackageView = lottieRedPackageView;
     this.recyclerView = recyclerView;

@@ -49,7 +49,7 @@ public abstract class FragmentSchoolVideoLayoutBinding extends ViewDataBinding {
   public final Group group;
 
   @NonNull
-  public final ImageView imageView5;
+  public final ImageView answerTipImage;
 
   @NonNull
   public final LottieAnimationView lottiePopErrorView;
@@ -72,7 +72,7 @@ public abstract class FragmentSchoolVideoLayoutBinding extends ViewDataBinding {
   protected FragmentSchoolVideoLayoutBinding(Object _bindingComponent, View _root, int
       _localFieldCount, ImageView answerIvReward, ProgressBar answerProgress,
       LinearLayout answerProgressLayout, TextView answerTvQuestion, TextView answerTvTipCount,
-      TextView answerTvTips, FrameLayout frameLayout, Group group, ImageView imageView5,
+      TextView answerTvTips, FrameLayout frameLayout, Group group, ImageView answerTipImage,
       LottieAnimationView lottiePopErrorView, LottieAnimationView lottieRedPackageView,
       RecyclerView recyclerView, TextView tvSchoolPercentReward, TextView tvSchoolVideoProgress,
       StandardGSYVideoPlayer videoPlayer) {
@@ -85,7 +85,7 @@ public abstract class FragmentSchoolVideoLayoutBinding extends ViewDataBinding {
     this.answerTvTips = answerTvTips;
     this.frameLayout = frameLayout;
     this.group = group;
-    this.imageView5 = imageView5;
+    this.answerTipImage = answerTipImage;
     this.lottiePopErrorView = lottiePopErrorView;
     this.lottieRedPackageView = lottieRedPackageView;
     this.recyclerView = recyclerView;

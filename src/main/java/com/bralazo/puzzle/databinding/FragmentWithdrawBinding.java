@@ -22,40 +22,40 @@ import com.bralazo.puzzle.view.TXJL2TextView;
  */
 public abstract class FragmentWithdrawBinding extends ViewDataBinding {
   @NonNull
-  public final View topBackground;
+  public final View bottomBg;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView canWithdraw;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView loginBg;
 
   @NonNull
-  public final TXJL2TextView withdrawAmountView;
+  public final TXJL2TextView bottomFrame;
 
   @NonNull
-  public final RecyclerView recordList;
+  public final RecyclerView btnWith;
 
   @NonNull
-  public final ImageView iconOne;
+  public final ImageView photo;
 
   @NonNull
-  public final ImageView iconTwo;
+  public final ImageView accountTv;
 
   @NonNull
-  public final ImageView iconThree;
+  public final ImageView topImg;
 
   @NonNull
-  public final ImageView iconFour;
+  public final ImageView circleOne;
 
   @NonNull
-  public final FrameLayout bottomFrame;
+  public final FrameLayout circleTwo;
 
   @NonNull
-  public final TXJL1TextView firstLabel;
+  public final TXJL1TextView accountIcon;
 
   @NonNull
-  public final TXJL1TextView secondLabel;
+  public final TXJL1TextView wxTv;
 
   /**
    * The order is fixed, because the subclass passes views by slot. There are runs of same-typed
@@ -63,23 +63,23 @@ public abstract class FragmentWithdrawBinding extends ViewDataBinding {
    * compiles.
    */
   protected FragmentWithdrawBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View topBackground, TextView titleText, TextView subtitleText,
-      TXJL2TextView withdrawAmountView, RecyclerView recordList, ImageView iconOne,
-      ImageView iconTwo, ImageView iconThree, ImageView iconFour, FrameLayout bottomFrame,
-      TXJL1TextView firstLabel, TXJL1TextView secondLabel) {
+      View bottomBg, TextView canWithdraw, TextView loginBg,
+      TXJL2TextView bottomFrame, RecyclerView btnWith, ImageView photo,
+      ImageView accountTv, ImageView topImg, ImageView circleOne, FrameLayout circleTwo,
+      TXJL1TextView accountIcon, TXJL1TextView wxTv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.topBackground = topBackground;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.withdrawAmountView = withdrawAmountView;
-    this.recordList = recordList;
-    this.iconOne = iconOne;
-    this.iconTwo = iconTwo;
-    this.iconThree = iconThree;
-    this.iconFour = iconFour;
+    this.bottomBg = bottomBg;
+    this.canWithdraw = canWithdraw;
+    this.loginBg = loginBg;
     this.bottomFrame = bottomFrame;
-    this.firstLabel = firstLabel;
-    this.secondLabel = secondLabel;
+    this.btnWith = btnWith;
+    this.photo = photo;
+    this.accountTv = accountTv;
+    this.topImg = topImg;
+    this.circleOne = circleOne;
+    this.circleTwo = circleTwo;
+    this.accountIcon = accountIcon;
+    this.wxTv = wxTv;
   }
 
   /**

@@ -55,7 +55,7 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding {
   private FragmentWithdrawBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slots are taken out of order to match each parameter's type. For example, slot 8 goes first
-    // to topBackground. Every slot from 1 to 12 is used exactly once.
+    // to bottomBg. Every slot from 1 to 12 is used exactly once.
     super(bindingComponent, root, 0
         , (View) bindings[8]
         , (TextView) bindings[5]

@@ -111,7 +111,7 @@ class SchoolFragment : BaseFragment<FragmentSchoolLayoutBinding>(),
     }
 
     override fun initView() {
-        ClickFeedback.applyClickEffect(this, binding.imageView5, binding.answerIvReward)
+        ClickFeedback.applyClickEffect(this, binding.answerTipImage, binding.answerIvReward)
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = choiceAdapter

@@ -82,7 +82,7 @@ class SchoolVideoFragment :
         // onDestroyView.
         ThinkingReporter.instance.timeEvent("VIDEO_SHOW_TIME")
 
-        ClickFeedback.applyClickEffect(this, mBinding.imageView5, mBinding.answerIvReward)
+        ClickFeedback.applyClickEffect(this, mBinding.answerTipImage, mBinding.answerIvReward)
 
         mBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
