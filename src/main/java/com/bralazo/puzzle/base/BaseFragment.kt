@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment
 abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
 
     lateinit var binding: T
-    val mBinding get() = binding
 
     private var viewCache: HashMap<Int, View?>? = null // 用于缓存 View 的 Map
     override fun onCreateView(

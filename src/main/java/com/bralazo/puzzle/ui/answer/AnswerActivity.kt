@@ -174,7 +174,7 @@ class AnswerActivity : BaseActivity<ActivityAnswerBinding>(), View.OnClickListen
         val totalLevel = viewModel.config.toConfigBean().total
         // When the count reaches the configured levelNum, the counter is reset before refresh, so
         // returning after the last level starts over. A null count never matches.
-        if (viewModel.getAnswerListLiveDataValue().value == totalLevel) {
+        if (viewModel.getNumLiveData().value == totalLevel) {
             viewModel.resetNum(puzzleType)
         }
         viewModel.refreshReward()

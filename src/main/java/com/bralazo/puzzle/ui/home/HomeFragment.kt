@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 
 class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
     private var adPending = false
-    private val scope by lazy { SupervisorJob() }
+    private val cloudLoopJob by lazy { SupervisorJob() }
     private val character by lazy { CharacterAnimation(110f.dpToPx(), 150f.dpToPx()) }
     private var cloudFirst = true
     private var resumed = false
@@ -79,26 +79,26 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         if (v == binding.answerTab1) {
-            AnswerActivity.LAUNCHER.start(requireContext(), 1, 4)
+            AnswerActivity.LAUNCHER.start(requireContext(), AnswerActivity.SCHOOL_STYLE, 4)
             ThinkingReporter
                 .trackWithProperty("home_dati_click", "dati_locatioin", "1.看视频答题")
         } else if (v == binding.answerTab2) {
             ThinkingReporter
                 .trackWithProperty("home_dati_click", "dati_locatioin", "3.提问问答")
-            AnswerActivity.LAUNCHER.start(requireContext(), 1, 2)
+            AnswerActivity.LAUNCHER.start(requireContext(), AnswerActivity.SCHOOL_STYLE, 2)
         } else if (v == binding.answerTab3) {
             ThinkingReporter
                 .trackWithProperty("home_dati_click", "dati_locatioin", "4.猜谜语")
-            AnswerActivity.LAUNCHER.start(requireContext(), 2, 1)
+            AnswerActivity.LAUNCHER.start(requireContext(), AnswerActivity.GUOFENG_STYLE, 1)
         } else if (v == binding.answerTab4) {
             ThinkingReporter
                 .trackWithProperty("home_dati_click", "dati_locatioin", "2.看图猜成语")
-            AnswerActivity.LAUNCHER.start(requireContext(), 2, 3)
+            AnswerActivity.LAUNCHER.start(requireContext(), AnswerActivity.GUOFENG_STYLE, 3)
         } else if (v == binding.intrude) {
             ThinkingReporter
                 .trackWithProperty("home_dati_click", "dati_locatioin", "5.烧脑闯关")
 
-            AnswerActivity.LAUNCHER.start(requireContext(), 1, 5)
+            AnswerActivity.LAUNCHER.start(requireContext(), AnswerActivity.SCHOOL_STYLE, 5)
         } else if (v == binding.photoBg) {
             NavHostFragment.findNavController(this).navigate(R.id.action_home_to_withdraw)
         }
@@ -144,12 +144,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
                             // A null reward skips the red package screen, but the flag below is
                             // still cleared.
                             reward
-                                ?.let { it1 ->
+                                ?.let {
                                     RedPackageNewActivity.startWithReward(
                                         requireContext(),
-                                        3,
+                                        RedPackageNewActivity.STYLE_EXTRA_REWARD,
                                         5,
-                                        it1.toFloat(), amount
+                                        it, amount
                                     )
                                 }
                             adPending = false
@@ -174,9 +174,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
 
     // Every 3 seconds while resumed, shows the cloud bubble with alternating texts or hides it.
     private fun startCloudLoop() {
-        // The scope carries no dispatcher, so this loop runs on Dispatchers.Default. It only stops
+        // This scope carries no dispatcher, so this loop runs on Dispatchers.Default. It only stops
         // when onDestroy cancels the job.
-        CoroutineScope(scope).launch {
+        CoroutineScope(cloudLoopJob).launch {
             for (i in 0 until Int.MAX_VALUE) {
                 // The index still advances while paused, so the show/hide parity keeps going. For
                 // example, i=0 shows, i=1 hides, i=2 shows.
@@ -264,7 +264,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
         super.onDestroy()
         // Ends the cloud loop, which would otherwise keep posting view updates after the fragment
         // is gone.
-        scope.cancel()
+        cloudLoopJob.cancel()
 
     }
 }

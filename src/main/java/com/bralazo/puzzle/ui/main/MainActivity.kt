@@ -33,10 +33,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun observeData() {
         viewModel.pageLiveData.observe(this, Observer {
-            // Only page value 1 opens the red package screen, with from = 1 and entrance = 6; any
+            // Only page value 1 opens the red package screen, with style 1 and location 6; any
             // other value is ignored.
             if (it == 1) {
-                RedPackageNewActivity.start(this,style = 1, location = 6)
+                RedPackageNewActivity.start(this,style = RedPackageNewActivity.STYLE_NEW_USER, location = 6)
             }
         })
     }

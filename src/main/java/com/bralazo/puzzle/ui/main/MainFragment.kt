@@ -67,15 +67,15 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), View.OnClickListener {
     }
     // Set once a rewarded ad grants its reward; checked when the ad is closed
     private var rewardGranted = false
-    override fun onClick(p0: View?) {
-        when (p0) {
+    override fun onClick(v: View?) {
+        when (v) {
             // Branches match by view identity, looking each tab up again from the current view.
             requireView().findViewById<LottieAnimationView>(R.id.tab1) -> {
                 ThinkingReporter.getInstance().track("home_chaihongbao_click")
-                // reward and progressRate are read once, before the ad, and captured by the
+                // reward and money are read once, before the ad, and captured by the
                 // callback; either may be null.
                 val reward = viewModel.getReward()
-                val progressRate = AppDataBase.getDatabase(AnswerApplication.appContext).getUserDao().getUser()?.money
+                val money = AppDataBase.getDatabase(AnswerApplication.appContext).getUserDao().getUser()?.money
                 if (AdManager.getInstance().isRewardedReady) {
                     // When the fragment is detached, activity is null and the click does nothing.
                     val activity = activity
@@ -102,10 +102,10 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), View.OnClickListener {
                                 super.onAdClosed(adId)
                                 // The result screen opens only after the ad closes, and only when
                                 // a reward was earned and both captured values are non-null.
-                                if (rewardGranted && reward != null && progressRate != null) {
-                                    RedPackageNewActivity.startWithReward(requireContext(),style = 3,
+                                if (rewardGranted && reward != null && money != null) {
+                                    RedPackageNewActivity.startWithReward(requireContext(),style = RedPackageNewActivity.STYLE_EXTRA_REWARD,
                                         location = 7,
-                                        reward = reward, money = progressRate)
+                                        reward = reward, money = money)
                                 }
                             }
                         })

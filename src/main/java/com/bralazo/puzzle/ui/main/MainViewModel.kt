@@ -56,8 +56,7 @@ class MainViewModel constructor(private val repository: UserRepository) :
             else -> 1
         }
         Logger.e("currenPage--->$counter")
-        val buildTopicRequest = createPageQuery(page, counter)
-        val pageRecord = repository.fetchTopics(buildTopicRequest)
+        val pageRecord = repository.fetchTopics(createPageQuery(page, counter))
         if (pageRecord is NetResult.ApiSuccess) {
             val record = pageRecord.data
             // Stores the result and advances the counter only when nothing is cached or the

@@ -30,10 +30,10 @@ class RedPackageViewModel(
     fun nextIndex() {
         // 记录关闭次数，并按配置的数量循环取下标
         recordRedPackageCloseCount = recordRedPackageCloseCount + 1
-        // k must be positive; a zero count makes % throw ArithmeticException.
-        val k = config.toConfigBean().indexCount
+        // indexCount must be positive; a zero count makes % throw ArithmeticException.
+        val indexCount = config.toConfigBean().indexCount
         // Assigns value directly, so call this on the main thread.
-        indexLiveData.value = recordRedPackageCloseCount % k
+        indexLiveData.value = recordRedPackageCloseCount % indexCount
     }
 
     // Waits for a credit in flight, so the two updates of the user row don't overwrite each other.
@@ -49,12 +49,12 @@ class RedPackageViewModel(
     /**
      * Replacing the holder leaves earlier observers on the old one.
      */
-    fun setProgressLiveData(m: MutableLiveData<Float>) {
-        progressLiveData = m
+    fun setProgressLiveData(progressLiveData: MutableLiveData<Float>) {
+        this.progressLiveData = progressLiveData
     }
 
-    fun setIndexLiveData(n: MutableLiveData<Int>) {
-        indexLiveData = n
+    fun setIndexLiveData(indexLiveData: MutableLiveData<Int>) {
+        this.indexLiveData = indexLiveData
     }
 
     fun getProgressLiveData(): MutableLiveData<Float> {

@@ -95,10 +95,10 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>(), View.OnClickListen
         }
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         // Views are matched by identity against fresh lookups, so these ids must stay unique in
         // this layout.
-        if (p0 == view?.findViewById<ImageView>(R.id.reward_get)) {
+        if (v == view?.findViewById<ImageView>(R.id.reward_get)) {
             ThinkingReporter.track(
                 "meiri_jianlgi_click_lingqu"
             )
@@ -106,7 +106,7 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>(), View.OnClickListen
             // not disable the button.
             if (viewModel.reachStandardYesterday) {
                 if (!viewModel.todayIsReward) {
-                    activity?.let { RedPackageNewActivity.start(it, 2, 8) }
+                    activity?.let { RedPackageNewActivity.start(it, RedPackageNewActivity.STYLE_NORMAL, 8) }
                     viewModel.todayIsReward = true
                     binding.rewardGet.setImageResource(R.mipmap.ic_mrrw_lingqu_hui)
                     ThinkingReporter.track(
@@ -120,7 +120,7 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>(), View.OnClickListen
                 Toast.makeText(requireContext(), getString(R.string.reward_no), Toast.LENGTH_SHORT)
                     .show()
             }
-        } else if (p0 == view?.findViewById<ImageView>(R.id.reward_get50)) {
+        } else if (v == view?.findViewById<ImageView>(R.id.reward_get50)) {
             // Only an unfinished tier reacts: it reports the tap and leaves this screen. Full
             // tiers do nothing.
             if (binding.progress50.progress != 50) {
@@ -131,7 +131,7 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>(), View.OnClickListen
                     Navigation.findNavController(it).popBackStack()
                 }
             }
-        } else if (p0 == view?.findViewById<ImageView>(R.id.reward_get100)) {
+        } else if (v == view?.findViewById<ImageView>(R.id.reward_get100)) {
             // Same rule as the 50 tier.
             if (binding.progress100.progress != 100) {
                 ThinkingReporter.track(
@@ -141,7 +141,7 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>(), View.OnClickListen
                     Navigation.findNavController(it).popBackStack()
                 }
             }
-        } else if (p0 == view?.findViewById<ImageView>(R.id.reward_get150)) {
+        } else if (v == view?.findViewById<ImageView>(R.id.reward_get150)) {
             // Same rule as the 50 tier.
             if (binding.progress150.progress != 150) {
                 ThinkingReporter.track(
@@ -151,7 +151,7 @@ class RewardFragment : BaseFragment<FragmentRewardBinding>(), View.OnClickListen
                     Navigation.findNavController(it).popBackStack()
                 }
             }
-        } else if (p0 == view?.findViewById<TXJL1TextView>(R.id.reward_back)) {
+        } else if (v == view?.findViewById<TXJL1TextView>(R.id.reward_back)) {
             view?.also {
                 Navigation.findNavController(it).popBackStack()
             }

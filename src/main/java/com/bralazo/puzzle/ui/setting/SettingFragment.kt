@@ -60,13 +60,13 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(), View.OnClickList
         music_switch.isChecked = clickSound
         music_switch
             .setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-                override fun onCheckedChanged(compoundButton: CompoundButton, z: Boolean) {
-                    clickSound = z
+                override fun onCheckedChanged(compoundButton: CompoundButton, isChecked: Boolean) {
+                    clickSound = isChecked
                     // The choice is saved twice: under CLICK_SOUND through clickSound, and in
                     // SoundPlayer's music flag.
-                    SoundPlayer.getInstance().setEnabled(z)
+                    SoundPlayer.getInstance().setEnabled(isChecked)
                     //背景音乐播放
-                    if (z) {
+                    if (isChecked) {
                         MusicPlayer.getInstance().playMusic(true)
                     } else {
                         MusicPlayer.getInstance().release()
@@ -108,9 +108,8 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(), View.OnClickList
             set_email -> {
                 // Runs only while attached to an activity, so requireContext() does not throw
                 // here.
-                activity?.let { it ->
-                    val context = requireContext()
-                    sendFeedbackEmail(context, supportEmail)
+                activity?.let {
+                    sendFeedbackEmail(requireContext(), supportEmail)
                 }
             }
         }

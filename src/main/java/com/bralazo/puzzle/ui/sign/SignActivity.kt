@@ -27,7 +27,7 @@ class SignActivity : BaseActivity<ActivitySignBinding>(), View.OnClickListener {
      * null.
      */
     private var rewardValue: Float? = null
-    private var bonusValue: Float? = null
+    private var money: Float? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_sign
@@ -64,7 +64,7 @@ class SignActivity : BaseActivity<ActivitySignBinding>(), View.OnClickListener {
             rewardValue = it
         }
         viewModel.rewardLiveData.observe(this) {
-            bonusValue = it
+            money = it
         }
     }
 
@@ -80,12 +80,12 @@ class SignActivity : BaseActivity<ActivitySignBinding>(), View.OnClickListener {
                 val signedToday = viewModel.signTime >= TimeUtil.startOfDay(System.currentTimeMillis())
                 viewModel.signTime = System.currentTimeMillis()
                 // Counted once a day, whether or not an ad is shown afterwards.
-                if (!signedToday) viewModel.signNmu += 1
+                if (!signedToday) viewModel.signNum += 1
                 ThinkingReporter.userSet(
                     mapOf("user_first_signin_date " to viewModel.firstSignTime)
                 )
                 ThinkingReporter.userSet(
-                    mapOf("user_phone_signin_days " to viewModel.signNmu)
+                    mapOf("user_phone_signin_days " to viewModel.signNum)
                 )
                 // Without a ready rewarded ad, the tap records the sign-in and closes the screen.
                 if (AdManager.getInstance().isRewardedReady()) {
@@ -117,9 +117,9 @@ class SignActivity : BaseActivity<ActivitySignBinding>(), View.OnClickListener {
                             // values have loaded; the activity finishes either way.
                             if (adRewarded) {
                                 rewardValue?.let { rewardValue ->
-                                    bonusValue?.let { bonusValue ->
+                                    money?.let { money ->
                                         RedPackageNewActivity.startWithReward(
-                                            this@SignActivity, 3, 9, rewardValue, bonusValue
+                                            this@SignActivity, RedPackageNewActivity.STYLE_EXTRA_REWARD, 9, rewardValue, money
                                         )
                                     }
                                 }

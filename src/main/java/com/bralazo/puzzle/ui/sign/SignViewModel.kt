@@ -11,7 +11,7 @@ class SignViewModel(private val repository: UserRepository) : BaseViewModel(repo
      */
     var signTime by PreferenceDelegate("SIGN_TIME", 0L) // 上次签到时间（毫秒）
 
-    var signNmu by PreferenceDelegate("SIGN_NUM", 0) // 签到总天数
+    var signNum by PreferenceDelegate("SIGN_NUM", 0) // 签到总天数
 
     // 首次签到时间
     var firstSignTime by PreferenceDelegate("FIRST_SIGN_TIME", 0L)

@@ -60,7 +60,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListen
      * Parent job for the fallback timer. onDestroy cancels it so the delayed step never runs after
      * the activity is gone.
      */
-    private val scope by lazy { Job() }
+    private val fallbackJob by lazy { Job() }
 
     private lateinit var splashAd: SplashAdapter
 
@@ -76,11 +76,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListen
     }
 
     override fun initListener() {
-        val currentMills = System.currentTimeMillis()
+        val currentMillis = System.currentTimeMillis()
         // A lastTime earlier than today's midnight means this is the first open of a new day. The
         // daily counters are reset, and yesterday counts as reaching the standard only with 50 or
         // more right answers.
-        if (viewModel.lastTime < TimeUtil.startOfDay(currentMills)) {
+        if (viewModel.lastTime < TimeUtil.startOfDay(currentMillis)) {
             viewModel.reachStandardYesterday = viewModel.todayNumRight > 49
             viewModel.todayNumRight = 0
             viewModel.todayIsReward = false
@@ -89,7 +89,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListen
                 // Fires only when the previous open fell on the calendar day just before today.
                 // Last open yesterday 23:00 and now 08:00 gives a start-of-day gap of 86,400,000
                 // ms, so it fires. A two-day gap gives 172,800,000 ms, so it does not.
-                if(TimeUtil.startOfDay(currentMills)-TimeUtil.startOfDay(viewModel.lastTime) == 24*3600*1000L){
+                if(TimeUtil.startOfDay(currentMillis)-TimeUtil.startOfDay(viewModel.lastTime) == 24*3600*1000L){
                     AppsFlyerEvent.getInstance().onSendEvent(this, "day2open")
                     viewModel.day2open = true
                 }
@@ -97,15 +97,15 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListen
         }
         // Written only after the day-rollover check so that check sees the previous open. Reads of
         // lastTime below, including in reportLaunchEvents, get the current time.
-        viewModel.lastTime = currentMills
+        viewModel.lastTime = currentMillis
 
         ThinkingReporter.instance.enableAutoTrack(this)
         // firstTime is stored here on the first launch before it is read for the super properties
         // below.
         if (viewModel.isFirst) {
-            viewModel.firstTime = currentMills
+            viewModel.firstTime = currentMillis
             viewModel.isFirst = false
-            val param = mapOf(Pair("regtime", currentMills))
+            val param = mapOf(Pair("regtime", currentMillis))
             ThinkingReporter.instance.trackWithMap("Reg", param)
             AppsFlyerEvent.getInstance().onSendEvent(this, "Reg")
 
@@ -116,7 +116,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListen
         loadSplashAd()
         // Five-second fallback: if no splash ad has loaded by then, the flow continues without it.
         // If an ad did load, onAdDismiss continues the flow instead.
-        CoroutineScope(scope).launch {
+        CoroutineScope(fallbackJob).launch {
             // 五秒之后检查广告是否加载成功，未加载则不再等待广告
             delay(5000)
             if (!adLoaded) {
@@ -231,7 +231,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListen
         )
 
         ThinkingReporter.instance.userSet(
-            mapOf(Pair("user_phone_signin_days ", viewModel.signNmu))
+            mapOf(Pair("user_phone_signin_days ", viewModel.signNum))
         )
     }
 
@@ -254,9 +254,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListen
 
     // 显示用户协议和隐私政策的提示
     fun showAgreementText() {
-        val econs: ConstraintLayout = findViewById(R.id.guide_cons_reminde_layout)
-        econs.visibility = View.VISIBLE
-        val tvremind_tv: TXJL1TextView = findViewById(R.id.guide_tv_remind_tv)
+        val reminderLayout: ConstraintLayout = findViewById(R.id.guide_cons_reminde_layout)
+        reminderLayout.visibility = View.VISIBLE
+        val reminderText: TXJL1TextView = findViewById(R.id.guide_tv_remind_tv)
         val clickBlue = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 startActivity(
@@ -298,7 +298,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListen
             }
         }
 
-        SpanUtils.with(tvremind_tv)
+        SpanUtils.with(reminderText)
             .append(getString(R.string.splash_agreement_tv3))
             .append(getString(R.string.splash_agreement_user)).setClickSpan(clickBlue)
             .append("和")
@@ -323,7 +323,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), View.OnClickListen
 
     override fun onDestroy() {
         super.onDestroy()
-        scope.cancel()
+        fallbackJob.cancel()
     }
 
     override fun onRequestPermissionsResult(

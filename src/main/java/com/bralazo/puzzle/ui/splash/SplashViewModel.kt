@@ -3,7 +3,6 @@ package com.bralazo.puzzle.ui.splash
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.bralazo.puzzle.base.BaseViewModel
-import com.bralazo.puzzle.data.model.ConfigBean
 import com.bralazo.puzzle.data.repository.UserRepository
 import com.bralazo.puzzle.net.NetResult
 import com.bralazo.puzzle.util.PreferenceDelegate
@@ -27,7 +26,7 @@ class SplashViewModel (private val repository: UserRepository
     var todayIsReward: Boolean by PreferenceDelegate("TODAY_IS_REWARD", false)
     var reachStandardTime: Long by PreferenceDelegate("REACH_STANDARD_TIME", 0L)
     var reachStandardYesterday: Boolean by PreferenceDelegate("REACH_STANDARD_YESTERDAY", false)
-    var signNmu: Int by PreferenceDelegate("SIGN_NUM", 0)
+    var signNum: Int by PreferenceDelegate("SIGN_NUM", 0)
     var firstSignTime: Long by PreferenceDelegate("FIRST_SIGN_TIME", 0L)
     fun loadConfig(){
         // Runs on the main dispatcher inside viewModelScope, so the request is dropped if the
@@ -37,10 +36,8 @@ class SplashViewModel (private val repository: UserRepository
             // called.
             when (val result = repository.fetchConfig()) {
                 is NetResult.ApiSuccess -> {
-                    val configBean: ConfigBean = result.data
                     // The config is stored as one JSON string rather than field by field.
-                    var configString= Gson().toJson(configBean)
-                    config = configString
+                    config = Gson().toJson(result.data)
                 }
 
                 else -> {

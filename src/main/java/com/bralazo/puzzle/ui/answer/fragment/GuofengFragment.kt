@@ -42,7 +42,7 @@ class GuofengFragment : BaseFragment<FragmentGuofengLayoutBinding>(),View.OnClic
     }
 
     private var answer: String? = null
-    private var questionIndex = 0
+    private var puzzleType = 0
     private var rewardUnlocked = false
 
     companion object Factory {
@@ -101,15 +101,15 @@ class GuofengFragment : BaseFragment<FragmentGuofengLayoutBinding>(),View.OnClic
                         SoundPlayer.getInstance().play("ERROR", 0)
                     }
 
-                    // Once the page index reaches 2, a wrong answer opens the error screen with
+                    // Once the streak reaches 2, a wrong answer opens the error screen with
                     // nothing submitted or saved. Below that, both outcomes are submitted (2
                     // wrong, 1 right) and the puzzle is saved.
                     if (rewardUnlocked) {
                         if (answer.status == 2) {
-                            (requireActivity() as AnswerActivity).showErrorFragment(questionIndex)
+                            (requireActivity() as AnswerActivity).showErrorFragment(puzzleType)
                         } else {
                             viewModel.onAnswerSubmitted(1)
-                            viewModel.saveAnsweredPuzzle(questionIndex)
+                            viewModel.saveAnsweredPuzzle(puzzleType)
                         }
                     } else {
                         if (answer.status == 2) {
@@ -117,7 +117,7 @@ class GuofengFragment : BaseFragment<FragmentGuofengLayoutBinding>(),View.OnClic
                         } else {
                             viewModel.onAnswerSubmitted(1)
                         }
-                        viewModel.saveAnsweredPuzzle(questionIndex)
+                        viewModel.saveAnsweredPuzzle(puzzleType)
                     }
                     // Untouched options become 3, which locks the question.
                     viewModel.getAnswers().filter { it.status == 0 }.forEach { it.status = 3 }
@@ -126,25 +126,24 @@ class GuofengFragment : BaseFragment<FragmentGuofengLayoutBinding>(),View.OnClic
                 }
             }
 
-        val androidApplicationConfiguration = d_2().apply {
+        val config = d_2().apply {
             d = 8
             a = 8
             b = 8
             c = 8
         }
 
-        val mView = f0(requireContext(), requireActivity().windowManager).E(
+        val view = f0(requireContext(), requireActivity().windowManager).E(
             character,
-            androidApplicationConfiguration
+            config
         )
         // Let the GL surface draw transparently above the rest of the layout
-        if (mView is SurfaceView) {
-            val formatSurfaceView = mView
-            formatSurfaceView.holder.setFormat(PixelFormat.TRANSLUCENT)
-            formatSurfaceView.setZOrderOnTop(true)
+        if (view is SurfaceView) {
+            view.holder.setFormat(PixelFormat.TRANSLUCENT)
+            view.setZOrderOnTop(true)
         }
 
-        binding.schoolStatusLayout.addView(mView)
+        binding.schoolStatusLayout.addView(view)
 
         binding.lottieRedPackageView.addAnimatorUpdateListener {
             // Makes the view fully transparent past 0.9 of the animated value. onAnimationStart
@@ -169,9 +168,8 @@ class GuofengFragment : BaseFragment<FragmentGuofengLayoutBinding>(),View.OnClic
         viewModel.getCurrentAnswerLiveData().observe(this) { answerData ->
             binding.tvGuofengQuestions.text = answerData.desc
             this.answer = answerData.answer
-            // puzzleType becomes the index used when saving the puzzle and when opening the error
-            // screen.
-            this.questionIndex = answerData.puzzleType
+            // Used when saving the puzzle and when opening the error screen.
+            this.puzzleType = answerData.puzzleType
         }
 
         viewModel.getAnswerListLiveData().observe(this) { it ->
@@ -180,16 +178,16 @@ class GuofengFragment : BaseFragment<FragmentGuofengLayoutBinding>(),View.OnClic
             choiceAdapter.notifyDataSetChanged()
         }
 
-        viewModel.getPageIndexLiveData().observe(this) { pageIndex ->
-            if (pageIndex >= 2) {
+        viewModel.getStreakLiveData().observe(this) { streak ->
+            if (streak >= 2) {
                 // The answer click handler reads this flag.
                 rewardUnlocked = true
                 binding.schoolGroup.show()
-                binding.tvGuofengRightCount.text = resources.getString(R.string.answer_reward_txt, pageIndex)
-                // Reward percent grows with the page index, 200 from page 10 on
-                val dismount = when (pageIndex) {
-                    // Pages 2 to 9 give 100 plus 10 per page, e.g. page 5 gives 140. The else
-                    // branch is only reached from page 10, because this block requires at least 2.
+                binding.tvGuofengRightCount.text = resources.getString(R.string.answer_reward_txt, streak)
+                // Reward percent grows with the streak, 200 from 10 on
+                val percent = when (streak) {
+                    // Streaks 2 to 9 give 100 plus 10 each, e.g. 5 gives 140. The else branch is
+                    // only reached from 10, because this block requires at least 2.
                     2 -> 110
                     3 -> 120
                     4 -> 130
@@ -201,7 +199,7 @@ class GuofengFragment : BaseFragment<FragmentGuofengLayoutBinding>(),View.OnClic
                     else -> 200
                 }
                 binding.tvGuofengPercentReward.text =
-                    resources.getString(R.string.answer_reward_txt_percent, dismount)
+                    resources.getString(R.string.answer_reward_txt_percent, percent)
             } else {
                 rewardUnlocked = false
                 binding.schoolGroup.hide()
@@ -212,13 +210,13 @@ class GuofengFragment : BaseFragment<FragmentGuofengLayoutBinding>(),View.OnClic
             binding.answerTvTipCount.text = it.toString()
         }
 
-        viewModel.getAnswerListLiveDataValue().observe(this) { it ->
+        viewModel.getNumLiveData().observe(this) { it ->
             val requiredCount = viewModel.config.toConfigBean().total
             // Integer percent of the required count, e.g. 3 of 5 gives 60. Only exactly 100
             // enables the reward button; a count above the required one gives more than 100 and
             // leaves it disabled.
-            val max = it.times(100) / requiredCount
-            if (max != 100) {
+            val percent = it.times(100) / requiredCount
+            if (percent != 100) {
                 binding.answerGuofengIvReward.isEnabled = false
             } else {
                 binding.answerGuofengIvReward.isEnabled = true
@@ -226,11 +224,11 @@ class GuofengFragment : BaseFragment<FragmentGuofengLayoutBinding>(),View.OnClic
             binding.tvGuofengProgress.text = resources.getString(R.string.answer_progress_txt, it,
                 requiredCount)
             binding.answerGuofengIvReward.setImageResource(R.drawable.img_answer_hb_red)
-            binding.answerGuofengProgress.progress = max
+            binding.answerGuofengProgress.progress = percent
             // Starts the red package screen on every emission that reaches exactly 100, not just
             // the first.
-            if (max == 100) {
-                RedPackageNewActivity.start(requireContext(), 2, 1)
+            if (percent == 100) {
+                RedPackageNewActivity.start(requireContext(), RedPackageNewActivity.STYLE_NORMAL, 1)
             }
         }
     }

@@ -17,8 +17,6 @@ import com.bralazo.puzzle.ViewModelFactoryProvider
 import com.bralazo.puzzle.ads.AdManager
 import com.bralazo.puzzle.base.BaseFragment
 import com.bralazo.puzzle.base.toConfigBean
-import com.bralazo.puzzle.model.ChoiceModel
-import com.bralazo.puzzle.data.model.AnswerBean
 import com.bralazo.puzzle.databinding.FragmentGuofengImgLayoutBinding
 import com.bralazo.puzzle.ui.DisplayUtils
 import com.bralazo.puzzle.ext.makeInvisible
@@ -37,8 +35,8 @@ import com.midenix.ads.AdCallback
 
 class GuofengImgFragment : BaseFragment<FragmentGuofengImgLayoutBinding>(), View.OnClickListener {
     private var currentAnswer: String? = null
-    private var currentIndex: Int = 0
-    private var rightTag: Boolean = false
+    private var puzzleType: Int = 0
+    private var rewardUnlocked: Boolean = false
     private val viewModel: AnswerViewModel by activityViewModels {
         ViewModelFactoryProvider.createAnswerViewModelFactory(requireContext())
     }
@@ -93,7 +91,7 @@ class GuofengImgFragment : BaseFragment<FragmentGuofengImgLayoutBinding>(), View
                 return@setOnItemClickListener
             }
 
-            val data = viewModel.getAnswers()[position] as ChoiceModel
+            val data = viewModel.getAnswers()[position]
             // Until currentAnswerLiveData emits, currentAnswer is null, so a choice counts as
             // right only if its options is null too.
             if (currentAnswer == data.options) {
@@ -113,14 +111,14 @@ class GuofengImgFragment : BaseFragment<FragmentGuofengImgLayoutBinding>(), View
             }
 
 
-            // rightTag is set once pageIndex reaches 2. Then a wrong choice opens the error screen
+            // rewardUnlocked is set once the streak reaches 2. Then a wrong choice opens the error screen
             // and is neither submitted nor saved; otherwise every choice is submitted and saved.
-            if (rightTag) {
+            if (rewardUnlocked) {
                 if (data.status == 2) {
-                    (requireActivity() as AnswerActivity).showErrorFragment(currentIndex)
+                    (requireActivity() as AnswerActivity).showErrorFragment(puzzleType)
                 } else {
                     viewModel.onAnswerSubmitted(1)
-                    viewModel.saveAnsweredPuzzle(currentIndex)
+                    viewModel.saveAnsweredPuzzle(puzzleType)
                 }
             } else {
                 if (data.status == 2) {
@@ -128,7 +126,7 @@ class GuofengImgFragment : BaseFragment<FragmentGuofengImgLayoutBinding>(), View
                 } else {
                     viewModel.onAnswerSubmitted(1)
                 }
-                viewModel.saveAnsweredPuzzle(currentIndex)
+                viewModel.saveAnsweredPuzzle(puzzleType)
             }
             // Untouched options become 3, which locks the question.
             viewModel.getAnswers().filter { it.status == 0 }.forEach { it.status = 3 }
@@ -136,14 +134,10 @@ class GuofengImgFragment : BaseFragment<FragmentGuofengImgLayoutBinding>(), View
             adapter.notifyDataSetChanged()
         }
         val config = d_2().apply {
-            val r = 8
-            val g = 8
-            val b = 8
-            val a = 8
-            this.d = r
-            this.a = g
-            this.b = b
-            this.c = a
+            d = 8
+            a = 8
+            b = 8
+            c = 8
         }
         val view = f0(
             requireContext(),
@@ -160,10 +154,10 @@ class GuofengImgFragment : BaseFragment<FragmentGuofengImgLayoutBinding>(), View
 
         // 添加动画更新监听器
         binding.lottieRedPackageView.addAnimatorUpdateListener(ValueAnimator.AnimatorUpdateListener { animation: ValueAnimator ->
-            val alpha = animation.animatedValue
+            val value = animation.animatedValue
             // Hides the view near the end of each run; the start listener below sets alpha back to
             // 1 so a replay is visible.
-            if (alpha as Float > 0.9) binding.lottieRedPackageView.alpha = 0f
+            if (value as Float > 0.9) binding.lottieRedPackageView.alpha = 0f
         })
         binding.lottieRedPackageView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator?) {
@@ -177,30 +171,27 @@ class GuofengImgFragment : BaseFragment<FragmentGuofengImgLayoutBinding>(), View
 
 
     override fun observeData() {
-        viewModel.getCurrentAnswerLiveData().observe(this) {
-            val data = it as AnswerBean
+        viewModel.getCurrentAnswerLiveData().observe(this) { data ->
             Glide.with(this@GuofengImgFragment)
                 .load(data.descUrl).centerCrop().into(binding.networkImage)
             currentAnswer = data.answer
-            // puzzleType is the key later passed to saveAnsweredPuzzle and showErrorFragment.
-            currentIndex = data.puzzleType
+            // Later passed to saveAnsweredPuzzle and showErrorFragment.
+            puzzleType = data.puzzleType
         }
 
         viewModel.getAnswerListLiveData().observe(this) {
-            it as List<ChoiceModel>
             // Cleared and refilled in place because the adapter holds this same list.
             viewModel.getAnswers().clear()
             viewModel.getAnswers().addAll(it)
             choiceAdapter.notifyDataSetChanged()
         }
 
-        viewModel.getPageIndexLiveData().observe(this) {
-            it as Int
+        viewModel.getStreakLiveData().observe(this) {
             if (it >= 2) {
-                rightTag = true
+                rewardUnlocked = true
                 binding.guofengGroup.show()
                 binding.tvGuofengRightCount.text = getString(R.string.answer_reward_txt, it)
-                // Page 2 gives 110, each page up to 9 adds 10 (9 gives 180), and page 10 or more
+                // A streak of 2 gives 110, each one up to 9 adds 10 (9 gives 180), and 10 or more
                 // gives 200.
                 val percent = when (it) {
                     2 -> 110
@@ -215,34 +206,32 @@ class GuofengImgFragment : BaseFragment<FragmentGuofengImgLayoutBinding>(), View
                 }
                 binding.tvGuofengPercentReward.text = getString(R.string.answer_reward_txt_percent, percent)
             } else {
-                rightTag = false
+                rewardUnlocked = false
                 binding.guofengGroup.makeInvisible()
             }
         }
 
         viewModel.getTipsLiveData().observe(this) {
-            it as Int
             binding.answerTvTipCount.text = it.toString()
         }
 
-        viewModel.getAnswerListLiveDataValue().observe(this) {
-            it as Int
+        viewModel.getNumLiveData().observe(this) {
             val total = viewModel.config.toConfigBean().total
             // Integer percent, e.g. 7 of 10 gives 70. total must be non-zero, since Int division
             // by zero throws.
-            val index = (it * 100) / total
+            val percent = (it * 100) / total
             // Only exactly 100 enables the reward and opens the red package screen; 9 of 10 gives
             // 90 and keeps it disabled.
-            if (index != 100) {
+            if (percent != 100) {
                 binding.answerGuofengIvReward.isEnabled = false
             } else {
                 binding.answerGuofengIvReward.isEnabled = true
             }
             binding.tvGuofengProgress.text = getString(R.string.answer_progress_txt, it, total)
             binding.answerGuofengIvReward.setImageResource(R.drawable.img_answer_hb_red)
-            binding.answerGuofengProgress.progress = index
-            if (index == 100) {
-                RedPackageNewActivity.start(requireContext(), 2, 2)
+            binding.answerGuofengProgress.progress = percent
+            if (percent == 100) {
+                RedPackageNewActivity.start(requireContext(), RedPackageNewActivity.STYLE_NORMAL, 2)
             }
         }
     }
@@ -280,7 +269,7 @@ class GuofengImgFragment : BaseFragment<FragmentGuofengImgLayoutBinding>(), View
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Ends the timing started by timeEvent with the same event name in setupViews.
+        // Ends the timing started by timeEvent with the same event name in initView.
         ThinkingReporter.track("CHENGYU_SHOW_TIME")
     }
 

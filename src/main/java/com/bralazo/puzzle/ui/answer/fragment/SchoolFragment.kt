@@ -40,7 +40,7 @@ import common.log.util.Logger
 class SchoolFragment : BaseFragment<FragmentSchoolLayoutBinding>(),
     View.OnClickListener {
     companion object {
-        const val BRAIN_ARG_KEY = "IS_BRAIN"
+        const val TYPE_ARG_KEY = "IS_BRAIN"
         @JvmStatic
         fun newInstance(
             type:Int
@@ -48,7 +48,7 @@ class SchoolFragment : BaseFragment<FragmentSchoolLayoutBinding>(),
             return SchoolFragment().apply {
                 arguments = Bundle().apply {
                     putInt(
-                        BRAIN_ARG_KEY,
+                        TYPE_ARG_KEY,
                         type
                     )
                 }
@@ -58,7 +58,7 @@ class SchoolFragment : BaseFragment<FragmentSchoolLayoutBinding>(),
 
     private var isBrain = false
     private var correctAnswer: String? = null
-    private var levelId = 0
+    private var puzzleType = 0
     private var rewardUnlocked = false
     private var countdownTimer: TipCountdown? = null
     private var pendingTimerStart = false
@@ -80,7 +80,7 @@ class SchoolFragment : BaseFragment<FragmentSchoolLayoutBinding>(),
     override fun initData() {
         // Brain mode is on only when the argument equals 5. Missing arguments read as 0, so the
         // fragment stays in normal mode.
-        isBrain = arguments?.getInt(BRAIN_ARG_KEY) == 5
+        isBrain = arguments?.getInt(TYPE_ARG_KEY) == 5
         if (isBrain) {
             //脑力模式：开始统计展示时长
             ThinkingReporter.getSdk()?.timeEvent("SHAONAO_SHOW_TIME")
@@ -150,18 +150,18 @@ class SchoolFragment : BaseFragment<FragmentSchoolLayoutBinding>(),
                         (requireActivity() as AnswerActivity).showErrorFragment(5)
                     } else {
                         viewModel.onAnswerSubmitted(1)
-                        viewModel.saveAnsweredPuzzle(levelId)
+                        viewModel.saveAnsweredPuzzle(puzzleType)
                     }
                 }
 
-                // With the reward unlocked, a wrong pick opens the error screen for this level
+                // With the reward unlocked, a wrong pick opens the error screen for this type
                 // instead of submitting a wrong result.
                 rewardUnlocked -> {
                     if (currentAnswer.status == 2) {
-                        (requireActivity() as AnswerActivity).showErrorFragment(levelId)
+                        (requireActivity() as AnswerActivity).showErrorFragment(puzzleType)
                     } else {
                         viewModel.onAnswerSubmitted(1)
-                        viewModel.saveAnsweredPuzzle(levelId)
+                        viewModel.saveAnsweredPuzzle(puzzleType)
                     }
                 }
 
@@ -171,7 +171,7 @@ class SchoolFragment : BaseFragment<FragmentSchoolLayoutBinding>(),
                     } else {
                         viewModel.onAnswerSubmitted(1)
                     }
-                    viewModel.saveAnsweredPuzzle(levelId)
+                    viewModel.saveAnsweredPuzzle(puzzleType)
                 }
 
             }
@@ -198,10 +198,10 @@ class SchoolFragment : BaseFragment<FragmentSchoolLayoutBinding>(),
         // A translucent format plus z-order on top lets the effect surface draw above the
         // fragment's views while its empty pixels show them through.
         if (view is SurfaceView) {
-            (view as SurfaceView).holder.setFormat(
+            view.holder.setFormat(
                 PixelFormat.TRANSLUCENT
             )
-            (view as SurfaceView).setZOrderOnTop(true)
+            view.setZOrderOnTop(true)
         }
         binding.frameLayout.addView(view)
 
@@ -244,7 +244,7 @@ class SchoolFragment : BaseFragment<FragmentSchoolLayoutBinding>(),
             getCurrentAnswerLiveData().observe(viewLifecycleOwner) {
                 binding.answerTvQuestion.text = it.desc
                 correctAnswer = it.answer
-                levelId = it.puzzleType
+                puzzleType = it.puzzleType
             }
             getAnswerListLiveData().observe(viewLifecycleOwner) {
                 getAnswers().clear()
@@ -257,14 +257,14 @@ class SchoolFragment : BaseFragment<FragmentSchoolLayoutBinding>(),
                     countdownTimer?.start()
                 }
             }
-            getPageIndexLiveData().observe(viewLifecycleOwner) {
+            getStreakLiveData().observe(viewLifecycleOwner) {
                 if (it >= 2) {
                     rewardUnlocked = true
                     binding.group.show()
                     binding.answerTvTips.text = getString(R.string.answer_reward_txt, it)
-                    // Each page adds 10 points: 2 gives 110, 9 gives 180, and 10 or more jumps to
-                    // 200.
-                    val num = when (it) {
+                    // Each step of the streak adds 10 points: 2 gives 110, 9 gives 180, and 10 or
+                    // more jumps to 200.
+                    val percent = when (it) {
                         2 -> 110
                         3 -> 120
                         4 -> 130
@@ -275,7 +275,7 @@ class SchoolFragment : BaseFragment<FragmentSchoolLayoutBinding>(),
                         9 -> 180
                         else -> 200
                     }
-                    binding.tvSchoolPercentReward.text = getString(R.string.answer_reward_txt_percent, num)
+                    binding.tvSchoolPercentReward.text = getString(R.string.answer_reward_txt_percent, percent)
                 } else {
                     rewardUnlocked = false
                     binding.group.hide()
@@ -285,19 +285,19 @@ class SchoolFragment : BaseFragment<FragmentSchoolLayoutBinding>(),
             getTipsLiveData().observe(viewLifecycleOwner) {
                 binding.answerTvTipCount.text = "$it"
             }
-            getAnswerListLiveDataValue().observe(viewLifecycleOwner) {
+            getNumLiveData().observe(viewLifecycleOwner) {
                 val total = viewModel.config.toConfigBean().total
                 // This is an integer percentage: 7 of 20 gives 35. A total of 0 throws
                 // ArithmeticException. The reward is enabled, and the red package opened, only at
                 // exactly 100.
-                val num = (it * 100) / total
-                binding.answerIvReward.isEnabled = num == 100
+                val percent = (it * 100) / total
+                binding.answerIvReward.isEnabled = percent == 100
                 binding.tvSchoolProgress.text =
                     getString(R.string.answer_progress_txt, it, total)
-                binding.answerProgress.progress = num
+                binding.answerProgress.progress = percent
                 binding.answerIvReward.setImageResource(R.drawable.img_answer_hb_red)
-                if (num==100){
-                    RedPackageNewActivity.start(requireContext(),2,3)
+                if (percent==100){
+                    RedPackageNewActivity.start(requireContext(),RedPackageNewActivity.STYLE_NORMAL,3)
                 }
             }
         }
@@ -308,7 +308,7 @@ class SchoolFragment : BaseFragment<FragmentSchoolLayoutBinding>(),
         if (v?.id == R.id.answer_iv_tip) {
             ThinkingReporter.track("dati_tishi_click")
             if (viewModel.getAnswers().isNotEmpty()) {
-                // With no tips left, a rewarded ad is shown. The count grows only in onReward, so
+                // With no tips left, a rewarded ad is shown. The count grows only in onAdRewarded, so
                 // closing the ad early gives nothing.
                 if (viewModel.tipsCount == 0) {
                     AdManager.getInstance().showRewarded(requireActivity(), object : AdCallback() {

@@ -52,9 +52,9 @@ class SchoolVideoFragment :
             125f.dpToPx()
         )
     }
-    private var rewardEnabled = false
+    private var rewardUnlocked = false
 
-    private var currentId = 0
+    private var puzzleType = 0
     private var correctAnswer: String? = null
 
     companion object {
@@ -82,9 +82,9 @@ class SchoolVideoFragment :
         // onDestroyView.
         ThinkingReporter.instance.timeEvent("VIDEO_SHOW_TIME")
 
-        ClickFeedback.applyClickEffect(this, mBinding.answerTipImage, mBinding.answerIvReward)
+        ClickFeedback.applyClickEffect(this, binding.answerTipImage, binding.answerIvReward)
 
-        mBinding.recyclerView.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = choiceAdapter
         }
@@ -98,7 +98,7 @@ class SchoolVideoFragment :
             // the end redraws it.
             if (correctAnswer == item.options) {
                 item.status = 1
-                mBinding.lottieRedPackageView.playAnimation()
+                binding.lottieRedPackageView.playAnimation()
                 // 设置头动画
                 character.playEffect(CharacterAnimation.STATE_RIGHT)
                 SoundPlayer.getInstance().play("SCHOOL_HUANHU", 0)
@@ -113,17 +113,17 @@ class SchoolVideoFragment :
             // In reward mode a wrong pick opens the error fragment and records nothing here.
             // Outside reward mode every pick is submitted and saved, with 1 for right and 2 for
             // wrong.
-            if (rewardEnabled) {
+            if (rewardUnlocked) {
                 if (item.status == 2) {
-                    (requireActivity() as AnswerActivity).showErrorFragment(currentId)
+                    (requireActivity() as AnswerActivity).showErrorFragment(puzzleType)
                 } else {
                     viewModel.onAnswerSubmitted(1)
-                    viewModel.saveAnsweredPuzzle(currentId)
+                    viewModel.saveAnsweredPuzzle(puzzleType)
                 }
             } else {
                 val answerRecord = if (item.status == 2) 2 else 1
                 viewModel.onAnswerSubmitted(answerRecord)
-                viewModel.saveAnsweredPuzzle(currentId)
+                viewModel.saveAnsweredPuzzle(puzzleType)
             }
             // Untouched options become 3, which locks the question.
             viewModel.getAnswers().filter { it.status == 0 }.forEach { it.status = 3 }
@@ -135,7 +135,7 @@ class SchoolVideoFragment :
         config.a = 8
         config.b = 8
         config.c = 8
-        val headView = f0(
+        val view = f0(
             requireContext(),
             requireActivity().windowManager
         ).E(
@@ -144,24 +144,24 @@ class SchoolVideoFragment :
         )
         // Format and z-order are set before addView, so the surface is created translucent and
         // drawn above the layout.
-        if (headView is SurfaceView) {
-            headView.getHolder().setFormat(PixelFormat.TRANSLUCENT)
-            headView.setZOrderOnTop(true)
+        if (view is SurfaceView) {
+            view.getHolder().setFormat(PixelFormat.TRANSLUCENT)
+            view.setZOrderOnTop(true)
         }
-        mBinding.frameLayout.addView(headView)
+        binding.frameLayout.addView(view)
 
         // Once the animated value passes 0.9 the view is hidden. The start callback below restores
         // alpha to 1 so the next play is visible.
-        mBinding.lottieRedPackageView.addAnimatorUpdateListener {
+        binding.lottieRedPackageView.addAnimatorUpdateListener {
             val value = it.animatedValue as Float
             if (value > 0.9) {
-                mBinding.lottieRedPackageView.alpha = 0f
+                binding.lottieRedPackageView.alpha = 0f
             }
         }
-        mBinding.lottieRedPackageView.addAnimatorListener(object : AnimatorListenerAdapter() {
+        binding.lottieRedPackageView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator?) {
                 super.onAnimationStart(animation)
-                mBinding.lottieRedPackageView.alpha = 1f
+                binding.lottieRedPackageView.alpha = 1f
             }
         })
     }
@@ -173,7 +173,7 @@ class SchoolVideoFragment :
         animator.duration = 2000
         animator.addUpdateListener {
             val value = it.animatedValue as Float
-            mBinding.lottiePopErrorView.progress = value
+            binding.lottiePopErrorView.progress = value
         }
         animator.start()
     }
@@ -181,14 +181,14 @@ class SchoolVideoFragment :
     override fun observeData() {
         viewModel.getCurrentAnswerLiveData().observe(this) {
             correctAnswer = it.answer
-            currentId = it.puzzleType
-            mBinding.answerTvQuestion.text = it.desc
-            mBinding.videoPlayer.setUp(
+            puzzleType = it.puzzleType
+            binding.answerTvQuestion.text = it.desc
+            binding.videoPlayer.setUp(
                 it.descUrl,
                 true,
                 ""
             )
-            mBinding.videoPlayer.startPlayLogic()
+            binding.videoPlayer.startPlayLogic()
         }
         viewModel.getAnswerListLiveData().observe(this) {
             // The contents of viewModel.answers, which the adapter was constructed with, are
@@ -197,17 +197,17 @@ class SchoolVideoFragment :
             viewModel.getAnswers().addAll(it)
             choiceAdapter.notifyDataSetChanged()
         }
-        viewModel.getPageIndexLiveData().observe(this) {
-                // Reward mode and its tip group are on only from page index 2. Below that the
+        viewModel.getStreakLiveData().observe(this) {
+                // Reward mode and its tip group are on only from a streak of 2. Below that the
                 // group is made invisible, not gone.
                 if (it >= 2) {
-                    rewardEnabled = true
-                    mBinding.group.show()
-                    mBinding.answerTvTips.text = resources.getString(
+                    rewardUnlocked = true
+                    binding.group.show()
+                    binding.answerTvTips.text = resources.getString(
                         R.string.answer_reward_txt, it
                     )
-                    // The reward percent is 90 + 10 × page for pages 2 to 9, e.g. page 5 gives
-                    // 140. Page 10 or higher gives 200.
+                    // The reward percent is 90 + 10 × streak for streaks 2 to 9, e.g. 5 gives
+                    // 140. 10 or higher gives 200.
                     val percent = when (it) {
                         2 -> 110
                         3 -> 120
@@ -219,37 +219,37 @@ class SchoolVideoFragment :
                         9 -> 180
                         else -> 200
                     }
-                    mBinding.tvSchoolPercentReward.text =
+                    binding.tvSchoolPercentReward.text =
                         resources.getString(R.string.answer_reward_txt_percent, percent)
                 } else {
-                    rewardEnabled = false
-                    mBinding.group.makeInvisible()
+                    rewardUnlocked = false
+                    binding.group.makeInvisible()
                 }
         }
 
         viewModel.getTipsLiveData().observe(this) {
-            mBinding.answerTvTipCount.text = it.toString()
+            binding.answerTvTipCount.text = it.toString()
         }
 
         // Progress uses integer division, so 7 of 10 gives 70 and 199 of 200 gives 99. The reward
         // button is enabled, and the red package opens, only when the result is exactly 100, e.g.
         // 10 of 10.
-        viewModel.getAnswerListLiveDataValue().observe(this) {
+        viewModel.getNumLiveData().observe(this) {
             val total = viewModel.config.toConfigBean().total
             val percent = ((it * 100) / (total))
             if (percent != 100) {
-                mBinding.answerIvReward.isEnabled = false
+                binding.answerIvReward.isEnabled = false
             } else {
-                mBinding.answerIvReward.isEnabled = true
+                binding.answerIvReward.isEnabled = true
             }
-            mBinding.tvSchoolVideoProgress.text = resources.getString(R.string.answer_progress_txt, it, total)
-            mBinding.answerProgress.progress = percent
-            mBinding.answerIvReward.setImageResource(R.drawable.img_answer_hb_red)
+            binding.tvSchoolVideoProgress.text = resources.getString(R.string.answer_progress_txt, it, total)
+            binding.answerProgress.progress = percent
+            binding.answerIvReward.setImageResource(R.drawable.img_answer_hb_red)
 
             if (percent == 100) {
                 RedPackageNewActivity.start(
                     requireContext(),
-                    2,
+                    RedPackageNewActivity.STYLE_NORMAL,
                     4
                 )
             }
@@ -303,11 +303,11 @@ class SchoolVideoFragment :
     override fun onPause() {
         super.onPause()
         // The video pauses and resumes with the fragment.
-        mBinding.videoPlayer.onVideoPause()
+        binding.videoPlayer.onVideoPause()
     }
 
     override fun onResume() {
         super.onResume()
-        mBinding.videoPlayer.onVideoResume()
+        binding.videoPlayer.onVideoResume()
     }
 }

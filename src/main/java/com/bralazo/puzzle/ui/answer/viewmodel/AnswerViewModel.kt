@@ -10,7 +10,7 @@ import com.bralazo.puzzle.data.repository.UserRepository
 import com.bralazo.puzzle.net.NetResult
 import com.bralazo.puzzle.util.PreferenceDelegate
 import com.bralazo.puzzle.util.report.ThinkingReporter
-import common.log.util.Logger as a
+import common.log.util.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -20,22 +20,22 @@ import kotlinx.coroutines.launch
  */
 class AnswerViewModel(private val repository: UserRepository) :
     BaseViewModel(repository) {
-    private var pageIndexLiveData: MutableLiveData<Int> = MutableLiveData()
+    private var streakLiveData: MutableLiveData<Int> = MutableLiveData()
     private var currentAnswerLiveData: MutableLiveData<AnswerBean> = MutableLiveData()
     private var tipsLiveData: MutableLiveData<Int> = MutableLiveData()
     private var answerListLiveData: MutableLiveData<List<ChoiceModel>> = MutableLiveData()
     private var answers = mutableListOf<ChoiceModel>()
     private var numLiveData: MutableLiveData<Int> = MutableLiveData()
 
-    fun getPageIndexLiveData(): MutableLiveData<Int> {
-        return pageIndexLiveData
+    fun getStreakLiveData(): MutableLiveData<Int> {
+        return streakLiveData
     }
 
     /**
      * Observers attached to the replaced LiveData no longer get updates after this swap.
      */
-    fun setPageIndexLiveData(pageIndexLiveData: MutableLiveData<Int>) {
-        this.pageIndexLiveData = pageIndexLiveData
+    fun setStreakLiveData(streakLiveData: MutableLiveData<Int>) {
+        this.streakLiveData = streakLiveData
     }
 
     fun setTipsLiveData(tipsLiveData: MutableLiveData<Int>) {
@@ -62,11 +62,11 @@ class AnswerViewModel(private val repository: UserRepository) :
      * 提交答题结果
      * 1-回答正确，其他-回答错误
      */
-    fun onAnswerSubmitted(type: Int) {
+    fun onAnswerSubmitted(resultCode: Int) {
         ThinkingReporter.track("dati_all_time")
         var puzzleType = currentAnswerLiveData.value?.puzzleType ?: 0
         var result = false
-        if (type == 1) {
+        if (resultCode == 1) {
             result = true
         }
         when (puzzleType) {
@@ -152,7 +152,7 @@ class AnswerViewModel(private val repository: UserRepository) :
         // 60th answers. An unknown puzzleType keeps the defaults, so 20 % 20 == 0 and page 1 is
         // requested.
         if (allAnswerNum % 20 == 0) {
-            a.e("currenPage--->$currentPage")
+            Logger.e("currenPage--->$currentPage")
             // Runs on Dispatchers.Default and sets no LiveData, so nothing here needs the main
             // thread.
             viewModelScope.launch(Dispatchers.Default) {
@@ -172,23 +172,23 @@ class AnswerViewModel(private val repository: UserRepository) :
                             repository.insertAnswers(data)
                             when (puzzleType) {
                                 1 -> {
-                                    a.e("currenPage---WORDS_PUZZLE>$currentPage")
+                                    Logger.e("currenPage---WORDS_PUZZLE>$currentPage")
                                     wordsPage = wordsPage + 1
                                 }
                                 2 -> {
-                                    a.e("currenPage---QUESTIONS_AND_ANSWERS>$currentPage")
+                                    Logger.e("currenPage---QUESTIONS_AND_ANSWERS>$currentPage")
                                     questionsPage = questionsPage + 1
                                 }
                                 3 -> {
-                                    a.e("currenPage---IDIOM>$currentPage")
+                                    Logger.e("currenPage---IDIOM>$currentPage")
                                     idiomPage = idiomPage + 1
                                 }
                                 4 -> {
-                                    a.e("currenPage---VIDEO_RIDDLE>$currentPage")
+                                    Logger.e("currenPage---VIDEO_RIDDLE>$currentPage")
                                     videoPage = videoPage + 1
                                 }
                                 5 -> {
-                                    a.e("currenPage---BURN_BRAIN>$currentPage")
+                                    Logger.e("currenPage---BURN_BRAIN>$currentPage")
                                     burnPage = burnPage + 1
                                 }
                             }
@@ -233,7 +233,7 @@ class AnswerViewModel(private val repository: UserRepository) :
         }
     }
 
-    fun getAnswerListLiveDataValue(): MutableLiveData<Int> {
+    fun getNumLiveData(): MutableLiveData<Int> {
         return numLiveData
     }
 
@@ -324,8 +324,8 @@ class AnswerViewModel(private val repository: UserRepository) :
                     answerListLiveData.value = list
                     currentAnswerLiveData.value = it
                 }
-                // 刷新ViewPager页码
-                pageIndexLiveData.value = when (puzzleType) {
+                // 刷新连对题数
+                streakLiveData.value = when (puzzleType) {
                     1 -> wordsStreakNum
                     2 -> questionsStreakNum
                     3 -> idiomStreakNum
@@ -409,13 +409,8 @@ class AnswerViewModel(private val repository: UserRepository) :
      */
     private fun setNumberRight() {
         ThinkingReporter.track("dati_all_right_time")
-        var tempTodayNumRight = todayNumRight
-        tempTodayNumRight++
-        todayNumRight = tempTodayNumRight
-
-        var tempTotalRightNum = totalRightNum
-        tempTotalRightNum++
-        totalRightNum = tempTotalRightNum
+        todayNumRight += 1
+        totalRightNum += 1
         // 达到最低标准 记录时间
         if (todayNumRight == 50) {
             reachStandardTime = System.currentTimeMillis()
