@@ -46,16 +46,16 @@ class AnswerApplication : Application(), Application.ActivityLifecycleCallbacks,
                 // unchanged.
                 val pubRevenue = map["publisher_revenue"] as Double?
                 if (pubRevenue != null) {
-                    val r1 = formatRevenue(pubRevenue)
-                    if (r1 != null) {
-                        params["publisher_revenue"] = r1
+                    val pubRevenueText = formatRevenue(pubRevenue)
+                    if (pubRevenueText != null) {
+                        params["publisher_revenue"] = pubRevenueText
                     }
                     // Non-null cast, so af_revenue must be a Double whenever publisher_revenue is
                     // present.
                     val afRevenue = map["af_revenue"] as Double
-                    val r2 = formatRevenue(afRevenue)
-                    if (r2 != null) {
-                        params["af_revenue"] = r2
+                    val afRevenueText = formatRevenue(afRevenue)
+                    if (afRevenueText != null) {
+                        params["af_revenue"] = afRevenueText
                     }
                 }
                 AppsFlyerEvent.getInstance().onSendEvent(this@AnswerApplication, "Topon_ILRD", null, params)

@@ -27,11 +27,10 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
         // Runs before the layout is inflated and bound, so the window is set up before any content
         // view exists.
         WindowUtil.setupWindow(this)
-        val b = DataBindingUtil.setContentView<T>(this, getLayoutId())
+        binding = DataBindingUtil.setContentView<T>(this, getLayoutId())
         // Lets LiveData used in the layout expressions update the views while this activity is
         // active.
-        b.lifecycleOwner = this
-        binding = b
+        binding.lifecycleOwner = this
         // The hooks run in this order, after binding is assigned, so each one may use binding.
         initView()
         initListener()

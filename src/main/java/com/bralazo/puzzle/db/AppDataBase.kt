@@ -38,7 +38,7 @@ abstract class AppDataBase: RoomDatabase() {
 
 
         private fun buildDataBase(context: Context): AppDataBase {
-            val build = Room.databaseBuilder(
+            return Room.databaseBuilder(
                 context,
                 AppDataBase::class.java,
                 "puzzle.db").
@@ -53,7 +53,6 @@ abstract class AppDataBase: RoomDatabase() {
                     WorkManager.getInstance(context).enqueue(request)
                 }
             }).build()
-            return build
         }
 
 

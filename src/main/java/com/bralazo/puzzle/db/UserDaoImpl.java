@@ -183,8 +183,8 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public Object insertUser(final LoginBean loginBean, Continuation<? super Unit> p1) {
-    // Suspending call. Room runs the Callable in a transaction and delivers the result through p1.
+  public Object insertUser(final LoginBean loginBean, Continuation<? super Unit> continuation) {
+    // Suspending call. Room runs the Callable in a transaction and delivers the result through continuation.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -199,11 +199,11 @@ public final class UserDaoImpl implements UserDao {
           __db.endTransaction();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
-  public Object updateUser(final LoginBean loginBean, Continuation<? super Unit> p1) {
+  public Object updateUser(final LoginBean loginBean, Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -217,7 +217,7 @@ public final class UserDaoImpl implements UserDao {
           __db.endTransaction();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   // Blocking read. It must not run inside a suspending Room transaction, and
@@ -290,9 +290,9 @@ public final class UserDaoImpl implements UserDao {
         _tmpMoney = _cursor.getFloat(_cursorIndexOfMoney);
         final int _tmpRvCount;
         _tmpRvCount = _cursor.getInt(_cursorIndexOfRvCount);
-        final int _tmp_register;
-        _tmp_register = _cursor.getInt(_cursorIndexOfIsRegister);
-        _result = new LoginBean(_tmpId,_tmpCreateAt,_tmpUpdateAt,_tmpLoginAt,_tmpName,_tmpAvatarUrl,_tmpInviteCode,_tmpDeviceId,_tmpThirdToken,_tmpOpenId,_tmpCountry,_tmpAdId,_tmpAppId,_tmpAppVersion,_tmpCoin,_tmpMoney,_tmpRvCount,_tmp_register);
+        final int _tmpIsRegister;
+        _tmpIsRegister = _cursor.getInt(_cursorIndexOfIsRegister);
+        _result = new LoginBean(_tmpId,_tmpCreateAt,_tmpUpdateAt,_tmpLoginAt,_tmpName,_tmpAvatarUrl,_tmpInviteCode,_tmpDeviceId,_tmpThirdToken,_tmpOpenId,_tmpCountry,_tmpAdId,_tmpAppId,_tmpAppVersion,_tmpCoin,_tmpMoney,_tmpRvCount,_tmpIsRegister);
       } else {
         // An empty table yields null, so callers must handle "no user yet".
         _result = null;

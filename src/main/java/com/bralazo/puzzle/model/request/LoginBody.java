@@ -79,7 +79,7 @@ public final class LoginBody implements Serializable {
                 (mask & 16) != 0 ? DeviceIdKt.getHashedAndroidId(AnswerApplication.Companion.getAppContext()) : openId,
                 (mask & 32) != 0 ? DeviceIdKt.getHashedAndroidId(AnswerApplication.Companion.getAppContext()) : deviceId,
                 (mask & 64) != 0 ? "" : name, (mask & 128) != 0 ? "" : avatarUrl, (mask & 256) != 0 ? "CN" : country,
-                (mask & 512) == 0 ? adId : "", (mask & 1024) != 0 ? String.valueOf(AppInfo.INSTANCE.getAppVersion()) : appVersion);
+                (mask & 512) == 0 ? adId : "", (mask & 1024) != 0 ? AppInfo.INSTANCE.getAppVersion() : appVersion);
     }
 
     public LoginBody() {

@@ -48,7 +48,7 @@ public class GuofengAnswerTest {
 
   @Test
   public void wordRiddleRound() throws Exception {
-    AnswerActivity activity = open(app, 2, 1);
+    AnswerActivity activity = open(app, AnswerActivity.GUOFENG_STYLE, 1);
     Intent egg = shadowOf(activity).getNextStartedActivity();
     assertEquals(EasterEggsActivity.class.getName(), egg.getComponent().getClassName());
     EasterEggsActivity eggs = Robolectric.buildActivity(EasterEggsActivity.class, egg).setup().get();
@@ -91,7 +91,7 @@ public class GuofengAnswerTest {
   @Test
   public void pictureIdiomLoadsPictureAndStreakErrorScreen() throws Exception {
     prefs.edit().putInt("IDIOM_STREAK_NUM", 2).commit();
-    AnswerActivity activity = open(app, 2, 3);
+    AnswerActivity activity = open(app, AnswerActivity.GUOFENG_STYLE, 3);
     ImageView picture = activity.findViewById(R.id.network_image);
     RecyclerView list = activity.findViewById(R.id.choice_list);
     waitFor(() -> color(picture) != 0 && list.getChildCount() == 4);

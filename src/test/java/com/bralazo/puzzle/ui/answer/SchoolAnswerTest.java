@@ -64,7 +64,7 @@ public class SchoolAnswerTest {
 
   @Test
   public void questionAndAnswerRound() throws Exception {
-    AnswerActivity activity = open(app, 1, 2);
+    AnswerActivity activity = open(app, AnswerActivity.SCHOOL_STYLE, 2);
     TextView question = activity.findViewById(R.id.answer_tv_question);
     RecyclerView list = activity.findViewById(R.id.recycler_view);
     waitFor(() -> list.getChildCount() == 4 && bg(list, 0) == NORMAL);
@@ -99,7 +99,7 @@ public class SchoolAnswerTest {
   @Test
   public void rewardedAdGivesTipAndKeepsStreakCloseMovesOn() throws Exception {
     prefs.edit().putInt("TIPS_COUNT", 0).putInt("QUESTIONS_AND_ANSWERS_STREAK_NUM", 2).commit();
-    AnswerActivity activity = open(app, 1, 2);
+    AnswerActivity activity = open(app, AnswerActivity.SCHOOL_STYLE, 2);
     TextView question = activity.findViewById(R.id.answer_tv_question);
     RecyclerView list = activity.findViewById(R.id.recycler_view);
     waitFor(() -> list.getChildCount() == 4 && bg(list, 0) == NORMAL);
@@ -126,11 +126,11 @@ public class SchoolAnswerTest {
 
   @Test
   public void brainTeaserIntroOnceClockAndDailyCap() throws Exception {
-    AnswerActivity activity = open(app, 1, 5);
+    AnswerActivity activity = open(app, AnswerActivity.SCHOOL_STYLE, 5);
     Intent intro = shadowOf(activity).getNextStartedActivity();
     assertEquals(BrainDialogActivity.class.getName(), intro.getComponent().getClassName());
     Robolectric.buildActivity(BrainDialogActivity.class, intro).setup().get().findViewById(R.id.brain_tv_know).performClick();
-    AnswerActivity again = open(app, 1, 5);
+    AnswerActivity again = open(app, AnswerActivity.SCHOOL_STYLE, 5);
     assertNull(shadowOf(again).getNextStartedActivity());
     RecyclerView list = again.findViewById(R.id.recycler_view);
     TextView clock = again.findViewById(R.id.tv_answer_clock);
@@ -141,7 +141,7 @@ public class SchoolAnswerTest {
     assertTrue(again.findViewById(R.id.answer_error_layout).isShown());
 
     prefs.edit().putBoolean("BURN_BRAIN_IS_CORRECT", true).commit();
-    TextView leftClock = open(app, 1, 5).findViewById(R.id.tv_answer_clock);
+    TextView leftClock = open(app, AnswerActivity.SCHOOL_STYLE, 5).findViewById(R.id.tv_answer_clock);
     waitFor(() -> leftClock.getText().length() > 0);
     screen.pause().stop().destroy(); // the user leaves while the clock runs: it stops
     CharSequence shown = leftClock.getText().toString();
@@ -149,7 +149,7 @@ public class SchoolAnswerTest {
     assertEquals(shown, leftClock.getText().toString());
 
     prefs.edit().putInt("BURN_BRAIN_NUM", 10).putBoolean("BURN_BRAIN_IS_CORRECT", true).commit();
-    AnswerActivity capped = open(app, 1, 5);
+    AnswerActivity capped = open(app, AnswerActivity.SCHOOL_STYLE, 5);
     waitFor(() -> "今日已答满10道题".equals(((TextView) capped.findViewById(R.id.answer_tv_question)).getText().toString()));
     assertEquals(0, ((RecyclerView) capped.findViewById(R.id.recycler_view)).getChildCount());
   }
@@ -157,7 +157,7 @@ public class SchoolAnswerTest {
   @Test
   public void reachingConfigCountOpensRedPacket() throws Exception {
     prefs.edit().putInt("QUESTIONS_AND_ANSWERS_CORRECT_NUM", 9).commit();
-    AnswerActivity activity = open(app, 1, 2);
+    AnswerActivity activity = open(app, AnswerActivity.SCHOOL_STYLE, 2);
     RecyclerView list = activity.findViewById(R.id.recycler_view);
     waitFor(() -> list.getChildCount() == 4 && bg(list, 2) == NORMAL);
     assertNull(shadowOf(activity).getNextStartedActivity());
@@ -169,7 +169,7 @@ public class SchoolAnswerTest {
 
   @Test
   public void videoRiddleHandsAddressToPlayerAndLocks() throws Exception {
-    AnswerActivity activity = open(app, 1, 4);
+    AnswerActivity activity = open(app, AnswerActivity.SCHOOL_STYLE, 4);
     VideoView player = activity.findViewById(R.id.video_player);
     RecyclerView list = activity.findViewById(R.id.recycler_view);
     waitFor(() -> shadowOf(player).getVideoURIString() != null && list.getChildCount() == 4 && bg(list, 1) == NORMAL);
@@ -214,7 +214,7 @@ public class SchoolAnswerTest {
   static AnswerActivity open(Application app, int style, int type) throws Exception {
     Activity host = Robolectric.buildActivity(Activity.class).setup().get();
     AdManager.getInstance().preload(host);
-    MainViewModel main = (MainViewModel) ViewModelFactoryProvider.createMainViewModelFactory(app).create(MainViewModel.class);
+    MainViewModel main = ViewModelFactoryProvider.createMainViewModelFactory(app).create(MainViewModel.class);
     BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> main.loadPage(type, cont));
     AnswerActivity.LAUNCHER.start(host, style, type);
     screen = Robolectric.buildActivity(AnswerActivity.class, shadowOf(host).getNextStartedActivity()).setup();

@@ -44,7 +44,7 @@ public class RewardTest {
     Intent i;
     while ((i = shadowOf(main).getNextStartedActivity()) != null) {
       if (RedPackageNewActivity.class.getName().equals(i.getComponent().getClassName())
-          && i.getIntExtra("RED_PACKAGE_STYLE", 0) == 2 && i.getIntExtra("RED_LOCATION", 0) == 8) {
+          && i.getIntExtra("RED_PACKAGE_STYLE", 0) == RedPackageNewActivity.STYLE_NORMAL && i.getIntExtra("RED_LOCATION", 0) == 8) {
         n++;
       }
     }
