@@ -297,7 +297,7 @@ class AnswerViewModel(private val repository: UserRepository) :
                 var answerBean = repository.getAnswer(puzzleType, 0)
                 // When no puzzle is returned, every stored answer of the category is marked
                 // isCompleted = 0, written back and queried once more. If the category holds no
-                // answers, nothing is posted, but the page index and tips below are still updated.
+                // answers, nothing is posted, but the streak and tips below are still updated.
                 if (null == answerBean) {// 刷新
                     val tempAnswerList = repository.listAnswers(puzzleType)
                     for (answer in tempAnswerList) {
